@@ -1,0 +1,45 @@
+package app.locations;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvefen.chickensaladchick.view.main.MainActivity;
+
+import app.common.ui.FragmentNavigator;
+import e.g.a.i.profile.ProfileFragment;
+
+/**
+ * Dialog button that opens the profile screen from location details.
+ */
+public final class BackNavigationListener implements DialogInterface.OnClickListener {
+    public final LocationDetailsFragment fragment;
+
+
+    public BackNavigationListener(LocationDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Fragment host = this.fragment;
+        if (host.getActivity() != null) {
+            // Casts without checking, so the host must be inside MainActivity.
+            FragmentNavigator navigator = ((MainActivity) host.getActivity()).navigator;
+            Bundle bundle = new Bundle();
+            // Tells the profile screen it was opened with the auto-back flag set.
+            bundle.putBoolean("K_AUTO_BACK", true);
+            Fragment profileFragment = new ProfileFragment();
+            profileFragment.setArguments(bundle);
+
+            navigator.nextFragment = profileFragment;
+            navigator.useAnimations = true;
+            navigator.setAddToBackStack(Boolean.TRUE);
+            navigator.replaceFragment(null);
+        }
+
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.login.listener;
+
+import com.obvefen.chickensaladchick.model.others.Country;
+
+import java.util.ArrayList;
+
+/**
+ * Generic type token that lets the JSON loader produce ArrayList<Country>; the view model argument
+ * is unused.
+ */
+public class CountryListTypeToken extends e.e.c.c0.a<ArrayList<Country>> {
+	public CountryListTypeToken(SignUpViewModel viewModel) {
+		super();
+	}
+}

@@ -1,0 +1,45 @@
+package app.login.listener;
+
+import android.animation.Animator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obvefen.chickensaladchick.view.login.LoginActivity;
+
+/**
+ * When the offset animation ends, resets the content layout to match-parent width and wrap-content
+ * height.
+ */
+public class LoginLayoutAnimationListener implements Animator.AnimatorListener {
+    public final LoginActivity activity;
+
+    public LoginLayoutAnimationListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // match parent width, wrap content height
+        ConstraintLayout.a largeParams = new ConstraintLayout.a(-1, -2);
+        // Keeps the existing i constraint from the old params so the new params stay anchored.
+        largeParams.i = ((ConstraintLayout.a) activity.binding.contentLayout.getLayoutParams()).i;
+        activity.binding.contentLayout.setLayoutParams(largeParams);
+        // Posted so it runs after the new layout params are applied.
+        activity.binding.contentLayout.post(new UpdateLayoutRunnable(this));
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

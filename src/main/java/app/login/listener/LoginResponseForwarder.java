@@ -1,0 +1,20 @@
+package app.login.listener;
+
+import com.obvefen.chickensaladchick.model.api.response.LoginResponse;
+
+/**
+ * Publishes a successful login response to loginResponse for observers.
+ */
+public final class LoginResponseForwarder implements h.a.m.c_2 {
+    public final LoginViewModel viewModel;
+
+    public LoginResponseForwarder(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    public final void accept(Object obj) {
+        LoginViewModel loginViewModel = this.viewModel;
+        LoginResponse loginResponse = (LoginResponse) obj;
+        loginViewModel.loginResponse.j(loginResponse);
+    }
+}

@@ -1,0 +1,20 @@
+package app.login.listener;
+
+import com.obvefen.chickensaladchick.model.api.response.SignUpResponse;
+
+/**
+ * Publishes a successful sign-up response to signUpResult for observers.
+ */
+public final class SignUpResultForwarder implements h.a.m.c_2 {
+    public final SignUpViewModel viewModel;
+
+    public SignUpResultForwarder(SignUpViewModel signUpViewModel) {
+        this.viewModel = signUpViewModel;
+    }
+
+    public final void accept(Object obj) {
+        SignUpViewModel signUpViewModel = this.viewModel;
+        SignUpResponse signUpResponse = (SignUpResponse) obj;
+        signUpViewModel.signUpResult.j(signUpResponse);
+    }
+}

@@ -1,0 +1,25 @@
+package app.login.listener;
+
+import com.obvefen.chickensaladchick.view.login.SignUpActivity;
+
+import java.util.ArrayList;
+
+public final class StateListObserver implements d.q.p {
+
+    public final SignUpActivity activity;
+    public StateListObserver(SignUpActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Replaces the picker's source list and restores the remembered selection into the country
+     * field; a null selection leaves the text unchanged.
+     */
+    @Override
+    public final void a(Object labeleds) {
+        activity.countries = (ArrayList) labeleds;
+        activity.selectedCountry = activity.viewModel2.selectedState.d();
+        if (activity.selectedCountry != null) {
+            activity.binding3.countryInputLayout.getEditText().setText(activity.selectedCountry.getTitle());
+        }
+    }
+}

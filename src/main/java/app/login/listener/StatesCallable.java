@@ -1,0 +1,25 @@
+package app.login.listener;
+
+import java.util.concurrent.Callable;
+
+import app.ui.helper.AppUtils;
+
+public final class StatesCallable implements Callable {
+
+	public final SignUpViewModel viewModel;
+	public final String url;
+
+	public StatesCallable(SignUpViewModel viewModel, String url) {
+		this.viewModel = viewModel;
+		this.url = url;
+	}
+
+	/**
+	 * Runs on the scheduler it is subscribed on; the path is relative to wherever
+	 * AppUtils.loadJson reads from.
+	 */
+	@Override
+	public final Object call() {
+		return AppUtils.loadJson(url, new StateListTypeToken(viewModel));
+	}
+}

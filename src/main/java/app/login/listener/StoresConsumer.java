@@ -1,0 +1,21 @@
+package app.login.listener;
+
+import java.util.ArrayList;
+
+public final class StoresConsumer implements h.a.m.c_2 {
+
+  public final SignUpViewModel viewModel;
+
+  public StoresConsumer(SignUpViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  /**
+   * Despite its name, this consumer receives the parsed states and posts them to storesLiveData,
+   * which the state picker observes.
+   */
+  @Override
+  public final void accept(Object states) {
+    viewModel.storesLiveData.j((ArrayList) states);
+  }
+}

@@ -1,0 +1,56 @@
+package app.scan.ui;
+
+import com.obvefen.chickensaladchick.model.api.request.ScanReceiptRequest;
+import com.obvefen.chickensaladchick.model.api.response.ScanReceiptResponse;
+
+import d.q.o;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import app.common.ui.BaseViewModel;
+import app.data.ApiResponseHandler;
+import app.mobile.core.data.UserRepository;
+import app.network.ApiClient;
+import app.network.ResponseLiveData;
+import app.util.DisposableHolder;
+
+/**
+ * Runs receipt requests and publishes each result on receiptLiveData.
+ */
+public class ScanViewModel extends BaseViewModel {
+    public ResponseLiveData<ScanReceiptResponse> receiptLiveData = new ResponseLiveData<>(ScanReceiptResponse.class);
+
+    public ScanViewModel(UserRepository userRepository) {
+        super(userRepository);
+    }
+
+    @Override
+    public void onReady() {
+        // Replaced with a fresh instance so a result from an earlier request is not redelivered to
+        // new observers.
+        this.receiptLiveData = new ResponseLiveData<>(ScanReceiptResponse.class);
+    }
+
+    /**
+     * Sends the code for the current user; work is subscribed on a background scheduler and
+     * observed on the main thread. Returns the live data to observe.
+     */
+    public o<ScanReceiptResponse> scanReceipt(String str) {
+        DisposableHolder disposableHolder = this.disposables;
+        UserRepository userRepository = this.repository;
+        ScanReceiptRequest request = new ScanReceiptRequest(str);
+        ApiClient apiClient = userRepository.apiClient;
+        String userId = userRepository.getCurrentUserId();
+        Disposable disposable = apiClient.service.scanReceipt(userId, request).a(new ApiResponseHandler(userRepository)).g(Schedulers.b).b(AndroidSchedulers.mainThread())
+                .subscribe(new ScanSuccessConsumer(this), new ScanErrorConsumer(this));
+        CompositeDisposable compositeDisposable = disposableHolder.compositeDisposable;
+        // The request is tracked for disposal only when the holder has a composite.
+        if (compositeDisposable != null) {
+            compositeDisposable.b(disposable);
+        }
+        return this.receiptLiveData;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.home;
+
+import android.view.View;
+
+/**
+ * Runs after layout, when truncation can be measured, to decide whether a deal card shows its
+ * more/less button.
+ */
+public final class ButtonStateUpdater implements Runnable {
+    public final NewsDealsAdapter.DealViewHolder owner;
+
+    public ButtonStateUpdater(NewsDealsAdapter.DealViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        NewsDealsAdapter.DealViewHolder holder = this.owner;
+        // The button is only offered when one of the texts does not fit
+        boolean expandable;
+        if (!holder.isTruncated(holder.titleView) && !holder.isTruncated(holder.descriptionView)) {
+            expandable = false;
+        } else {
+            expandable = true;
+        }
+        holder.expandable = expandable;
+        if (expandable) {
+            holder.moreButton.setVisibility(View.VISIBLE);
+            holder.moreButton.setEnabled(true);
+        } else {
+            // INVISIBLE rather than GONE keeps the button's space, so cards stay the same height.
+            holder.moreButton.setVisibility(View.INVISIBLE);
+            holder.moreButton.setEnabled(false);
+        }
+        if (holder.moreButton.getVisibility() == View.VISIBLE) {
+            // The expanded item shows its full text, the others a single line
+            if (holder.adapter.expandedPosition == holder.g()) {
+                holder.titleView.setMaxLines(30);
+                holder.descriptionView.setMaxLines(30);
+                holder.moreButton.setText(holder.adapter.lessText);
+                holder.moreButton.setIcon(holder.adapter.lessIcon);
+            } else {
+                holder.titleView.setMaxLines(1);
+                holder.descriptionView.setMaxLines(1);
+                holder.moreButton.setText(holder.adapter.moreText);
+                holder.moreButton.setIcon(holder.adapter.moreIcon);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.ActivityResponse;
+
+/**
+ * Passes each activity response into the view model's activities live data.
+ */
+public final class ActivityResponseConsumer implements h.a.m.c_2 {
+  public final ActivityViewModel viewModel;
+
+  public ActivityResponseConsumer(ActivityViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final void accept(Object value) {
+    ActivityResponse response = (ActivityResponse) value;
+    viewModel.activities.j(response);
+  }
+}

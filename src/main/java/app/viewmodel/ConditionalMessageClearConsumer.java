@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import java.util.Objects;
+
+/**
+ * On error, clears storeList only when clearOnError is true; otherwise the previous list stays.
+ */
+public final class ConditionalMessageClearConsumer implements h.a.m.c_2 {
+    public final StoreViewModel viewModel;
+    public final boolean clearOnError;
+
+    public ConditionalMessageClearConsumer(StoreViewModel StaticFactory, boolean z) {
+        this.viewModel = StaticFactory;
+        this.clearOnError = z;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        StoreViewModel storeViewModel = this.viewModel;
+        boolean z = this.clearOnError;
+        Throwable th = (Throwable) obj;
+        // Fails fast with NullPointerException if the view model was null.
+        Objects.requireNonNull(storeViewModel);
+        if (z) {
+            storeViewModel.storeList.j(null);
+        }
+    }
+}

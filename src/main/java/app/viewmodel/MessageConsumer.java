@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+/**
+ * Sets the profile message to the received string.
+ */
+public final class MessageConsumer implements h.a.m.c_2 {
+    public final ProfileViewModel viewModel;
+
+    public MessageConsumer(ProfileViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProfileViewModel profileViewModel = this.viewModel;
+        // Casts without a check; a non-String payload throws ClassCastException.
+        profileViewModel.message.j((String) obj);
+    }
+}

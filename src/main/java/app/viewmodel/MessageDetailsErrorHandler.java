@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+
+/**
+ * Converts a failed message-details call into an error response of messageDetails' class.
+ */
+public final class MessageDetailsErrorHandler implements h.a.m.c_2 {
+    public final MessageInboxViewModel viewModel;
+
+    public MessageDetailsErrorHandler(MessageInboxViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MessageInboxViewModel messageInboxViewModel = this.viewModel;
+        Throwable th = (Throwable) obj;
+        // Observers of messageDetails get an error-typed response instead of an exception.
+        messageInboxViewModel.messageDetails.j(APIResponse.createInstance(messageInboxViewModel.messageDetails.responseClass, th));
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+
+/**
+ * Wraps a failed inbox call in an error response of messageInbox's response class.
+ */
+public class MessageInboxErrorHandler implements h.a.m.c_2 {
+    public final MessageInboxViewModel viewModel;
+
+    public MessageInboxErrorHandler(MessageInboxViewModel staticFactory) {
+        this.viewModel = staticFactory;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // The callback object is assumed to be a Throwable; other types throw ClassCastException.
+        Throwable th = (Throwable) obj;
+        viewModel.messageInbox.j(APIResponse.createInstance(viewModel.messageInbox.responseClass, th));
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import android.os.CountDownTimer;
+
+/**
+ * Publishes the remaining milliseconds to pointsCountdown on each tick.
+ */
+public class OfferCountdownTimer extends CountDownTimer {
+
+    public final RewardsViewModel viewModel;
+
+    public OfferCountdownTimer(RewardsViewModel rewardsViewModel, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        viewModel = rewardsViewModel;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Each tick publishes the remaining time, for example 30000 ms counting down by the
+        // interval.
+        viewModel.pointsCountdown.j(millisUntilFinished);
+    }
+
+    @Override
+    public void onFinish() {
+        // -100 marks the end, so observers can tell finishing apart from any real remaining time.
+        viewModel.pointsCountdown.j(-100L);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.GetOLOTokenResponse;
+
+/**
+ * Hands a successful OLO token response to the view model's oloToken holder.
+ */
+public final class OloTokenConsumer implements h.a.m.c_2 {
+    public final OloTokenViewModel viewModel;
+
+    public OloTokenConsumer(OloTokenViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OloTokenViewModel oloTokenViewModel = this.viewModel;
+        // Casts without a check; a payload of another type throws ClassCastException.
+        oloTokenViewModel.oloToken.i((GetOLOTokenResponse) obj);
+    }
+}

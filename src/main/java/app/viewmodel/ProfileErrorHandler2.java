@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+
+/**
+ * Turns a failed call into an error response and hands it to the OloTokenViewModel's oloToken
+ * holder.
+ */
+public final class ProfileErrorHandler2 implements h.a.m.c_2 {
+    public final OloTokenViewModel viewModel;
+
+    public ProfileErrorHandler2(OloTokenViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OloTokenViewModel oloTokenViewModel = this.viewModel;
+        Throwable th = (Throwable) obj;
+        // The error response is built for the holder's own response class, so observers always
+        // receive that type.
+        oloTokenViewModel.oloToken.i(APIResponse.createInstance(oloTokenViewModel.oloToken.responseClass, th));
+    }
+}

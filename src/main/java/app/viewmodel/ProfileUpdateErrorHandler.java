@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+
+/**
+ * Converts a failed profile update into an error response of profileUpdate's class.
+ */
+public final class ProfileUpdateErrorHandler implements h.a.m.c_2 {
+    public final ProfileViewModel viewModel;
+
+    public ProfileUpdateErrorHandler(ProfileViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProfileViewModel profileViewModel = this.viewModel;
+        Throwable th = (Throwable) obj;
+        // Observers of profileUpdate get an error-typed response instead of an exception.
+        profileViewModel.profileUpdate.j(APIResponse.createInstance(profileViewModel.profileUpdate.responseClass, th));
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+
+/**
+ * Converts a failed purchase into an error response of purchaseReward's class.
+ */
+public final class PurchaseErrorHandler implements h.a.m.c_2 {
+    public final RewardsViewModel viewModel;
+
+    public PurchaseErrorHandler(RewardsViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RewardsViewModel rewardsViewModel = this.viewModel;
+        Throwable th = (Throwable) obj;
+        // Observers of purchaseReward get an error-typed response instead of an exception.
+        rewardsViewModel.purchaseReward.j(APIResponse.createInstance(rewardsViewModel.purchaseReward.responseClass, th));
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.RewardsResponse;
+
+/**
+ * Hands a successful rewards response to the rewards holder that loadRewards returns.
+ */
+public final class RewardsConsumer implements h.a.m.c_2 {
+    public final RewardsViewModel viewModel;
+
+    public RewardsConsumer(RewardsViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RewardsViewModel rewardsViewModel = this.viewModel;
+        // Casts without a check; another payload type throws ClassCastException.
+        rewardsViewModel.rewards.j((RewardsResponse) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.GetStoreResponse;
+
+/**
+ * Hands a successful store response to storeResponse, which StoreViewModel.getStores reads later.
+ */
+public final class StoreResponseConsumer implements h.a.m.c_2 {
+    public final StoreViewModel viewModel;
+
+    public StoreResponseConsumer(StoreViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        StoreViewModel storeViewModel = this.viewModel;
+        // Casts without a check; a payload of another type throws ClassCastException.
+        storeViewModel.storeResponse.i((GetStoreResponse) obj);
+    }
+}

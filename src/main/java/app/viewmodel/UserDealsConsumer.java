@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import com.obvefen.chickensaladchick.model.api.response.UserDealsResponse;
+
+/**
+ * Passes the deals response to the deals live data.
+ */
+public final class UserDealsConsumer implements h.a.m.c_2 {
+  public final HomeViewModel viewModel;
+
+  public UserDealsConsumer(HomeViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final void accept(Object value) {
+    UserDealsResponse response = (UserDealsResponse) value;
+    viewModel.deals.j(response);
+  }
+}

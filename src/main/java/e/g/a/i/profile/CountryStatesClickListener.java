@@ -1,0 +1,52 @@
+package e.g.a.i.profile;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvefen.chickensaladchick.model.others.Country;
+
+import app.mobile.core.helper.disposable.DisposableHolder;
+import app.login.listener.DropdownChevronController;
+import app.viewmodel.ConditionalListConsumer;
+import app.viewmodel.ConditionalStoresClearConsumer;
+import app.viewmodel.StoreViewModel;
+import app.viewmodel.StringCacheCallable;
+
+/**
+ * Opens the state list for the selected country by reading a bundled per-country JSON file through
+ * the view model.
+ */
+public class CountryStatesClickListener extends DropdownChevronController {
+
+    public final ProfileFragment fragment;
+
+    public CountryStatesClickListener(ProfileFragment fragment, TextInputLayout dropDown) {
+        super(dropDown);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StoreViewModel viewModel = this.fragment.viewModel;
+        Country country = viewModel.selectedCountry;
+        // With no country chosen there is no file to read, so the click does nothing.
+        if(country==null){
+            return;
+        }
+        String countryCode = country.getCode();
+        // For example, a country code of "US" reads "states/US.json".
+        String filePath = "states/"+countryCode+".json";
+        DisposableHolder disposableHolder = viewModel.disposableHolder;
+        StringCacheCallable callable = new StringCacheCallable(viewModel, filePath);
+        h.a.l.b disposable = new h.a.n.d.c.c_2<>(callable).g(h.a.p.a.a_4).b(h.a.k.a.a.a()).d(new ConditionalListConsumer(viewModel, true), new ConditionalStoresClearConsumer(viewModel, true));
+        h.a.l.a disposables = disposableHolder.disposables;
+        // The subscription is tracked only while the holder's container exists, otherwise it is
+        // left untracked.
+        if (disposables != null) {
+            disposables.b(disposable);
+        }
+        // Observing with the view lifecycle owner stops delivery once the fragment's view is
+        // destroyed.
+        viewModel.nearbyStores.e(fragment.getViewLifecycleOwner(),fragment.countriesObserver);
+    }
+}
