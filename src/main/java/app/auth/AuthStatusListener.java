@@ -1,11 +1,10 @@
 package app.auth;
 
-import e.e.a.c.o.c_2;
-import e.e.a.c.o.g_2;
-import e.e.b.h.f_2;
-import e.e.b.h.t.d0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 
-public final class AuthStatusListener implements c_2 {
+public final class AuthStatusListener implements OnCompleteListener {
 
     public final AuthManager authManager;
 
@@ -14,17 +13,17 @@ public final class AuthStatusListener implements c_2 {
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task task) {
         // A failed task falls through and reports false, the same as an unverified user.
-        if (task.o()) {
-            f_2 user = authManager.firebaseAuth.f;
+        if (task.isSuccessful()) {
+            FirebaseUser user = authManager.firebaseAuth.getCurrentUser();
             // Reports true only when a current user exists and that user's flag holds; it returns
             // early so false is not posted afterwards.
-            if (user != null && ((d0) user).c.h) {
-                authManager.loadingState.j(Boolean.TRUE);
+            if (user != null && user.isEmailVerified()) {
+                authManager.loadingState.setValue(Boolean.TRUE);
                 return;
             }
         }
-        authManager.loadingState.j(Boolean.FALSE);
+        authManager.loadingState.setValue(Boolean.FALSE);
     }
 }

@@ -1,9 +1,9 @@
 package app.auth;
 
-import e.e.a.c.o.c_2;
-import e.e.a.c.o.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SessionRefreshListener implements c_2 {
+public final class SessionRefreshListener implements OnCompleteListener {
 
     public final AuthManager authManager;
 
@@ -12,9 +12,9 @@ public final class SessionRefreshListener implements c_2 {
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task task) {
         // Only a successful task that carries a result triggers the refresh.
-        if (task.o() && task.k() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             // Passes saveToken true so the new token is stored; no extra listener is attached.
             authManager.refreshToken(false, null, true);
         }

@@ -1,9 +1,10 @@
 package app.auth;
 
-import e.e.a.c.o.c_2;
-import e.e.a.c.o.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class TokenSaver implements c_2 {
+public final class TokenSaver implements OnCompleteListener {
 
     public final AuthManager authManager;
 
@@ -12,11 +13,12 @@ public final class TokenSaver implements c_2 {
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task task) {
         // Nothing is saved on failure or on an empty result, so the previously stored token stays.
-        if (task.o() && task.k() != null) {
-            String token = ((e.e.b.h.g_2) task.k()).a;
+        if (task.isSuccessful() && task.getResult() != null) {
+            String token = ((GetTokenResult) task.getResult()).getToken();
             authManager.appStorage.saveAuthToken(token);
+            authManager.appStorage.saveTokenExpireTime(((GetTokenResult) task.getResult()).getExpirationTimestamp());
         }
     }
 }

@@ -21,9 +21,7 @@ public class AppBarBinding extends AppBarBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back, 1);
-        // The title view is found through an id from the Facebook SDK's R class, so it depends on
-        // that resource being present.
-        sViewsWithIds.put(com.facebook.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
     }
 
     // status bit map
@@ -63,6 +61,11 @@ public class AppBarBinding extends AppBarBaseBinding {
     @Override
     public boolean setVariable(int localFieldId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     private AppBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

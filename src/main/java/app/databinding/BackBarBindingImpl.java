@@ -24,7 +24,7 @@ public class BackBarBindingImpl extends MainAppBarBaseBinding  {
         // The index given here is the slot in the bindings array; the constructor casts slot 1 to
         // ImageView and slot 2 to TextView, so these must stay in step.
         sViewsWithIds.put(R.id.back, 1);
-        sViewsWithIds.put(com.facebook.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
     }
     public long mDirtyFlags = -1L;
 
@@ -38,39 +38,45 @@ public class BackBarBindingImpl extends MainAppBarBaseBinding  {
             );
         // Clearing the root tag keeps the layout tag out of the way once the binding is stored
         // under R.id.dataBinding.
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and asks for a rebind, so a new binding starts pending.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag; d() then reports pending work until a() clears it.
+            // Bit 0x1 is the only flag; hasPendingBindings() then reports pending work until
+            // executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables exist, so every id is accepted and ignored.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -31,9 +31,7 @@ public class ChangePasswordBinding extends FormBaseBinding {
         sViewsWithIds.put(R.id.new_password, 3);
         sViewsWithIds.put(R.id.confirm_new_password, 4);
         sViewsWithIds.put(R.id.update, 5);
-        // The progress frame is found through an id from the Facebook SDK's R class, so it depends
-        // on that resource being present.
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.progress_bar, 6);
     }
 
     // status bit map
@@ -49,7 +47,7 @@ public class ChangePasswordBinding extends FormBaseBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        appBarLayout.executePendingBindings();
+        executeBindingsOn(appBarLayout);
     }
 
     @Override
@@ -86,14 +84,18 @@ public class ChangePasswordBinding extends FormBaseBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     private ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The first view argument is slot 4, the confirm field, so it lands in
-        // currentPasswordLayout. Slot 2, the current field, lands in newPasswordLayout, and slot 3
-        // lands in confirmPasswordLayout.
-        super(bindingComponent, root, 1, (AppBarBaseBinding) bindings[1], (TextInputLayout) bindings[4], (TextInputLayout) bindings[2],
-                (TextInputLayout) bindings[3], (AppFrameLayout) bindings[6], (ConstraintLayout) bindings[0], (AppMaterialButton) bindings[5]);
+        // Slot 2, the current field, lands in currentPasswordLayout, slot 3 in newPasswordLayout and
+        // slot 4, the confirm field, in confirmPasswordLayout.
+        super(bindingComponent, root, 1, (AppBarBaseBinding) bindings[1], (TextInputLayout) bindings[2], (TextInputLayout) bindings[3],
+                (TextInputLayout) bindings[4], (AppFrameLayout) bindings[6], (ConstraintLayout) bindings[0], (AppMaterialButton) bindings[5]);
         if (appBarLayout != null)
-            appBarLayout.mContainingBinding = this;
+            setContainedBinding(appBarLayout);
         // The root is stored as rootLayout, so its tag is cleared through that field.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -84,7 +84,7 @@ public class InboxDetailsBindingImpl extends InboxDetailsBinding {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 
     @Override

@@ -47,49 +47,49 @@ public class LegalBindingImpl extends LegalBinding  {
 );
         // the included app bar refers back to this binding as its container
         if (this.appBar != null) {
-            this.appBar.j = this;
+            setContainedBinding(this.appBar);
         }
         // Taken from slot 0 after super() because the base class does not hold the root.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets this binding's own flag and also invalidates the app bar.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The included binding is cleared together with this one so neither keeps stale pending
         // state.
-        appBar.b();
+        executeBindingsOn(appBar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as pending while the app bar still has pending work.
-        if (appBar.d()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // The flag is 0x2 here, not 0x1; other flag checks in this class depend on that value.
             mDirtyFlags = 0x2L;
         }
         // The app bar is invalidated first so it rebinds in the same pass.
-        appBar.e();
-        j();
+        appBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -102,6 +102,11 @@ public class LegalBindingImpl extends LegalBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -99,9 +99,9 @@ public class LocationsBindingImpl extends LocationsBinding {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
-        this.appBar.executePendingBindings();
-        this.locationsItemRow.executePendingBindings();
-        this.mapErrorLayout.executePendingBindings();
+        executeBindingsOn(this.appBar);
+        executeBindingsOn(this.locationsItemRow);
+        executeBindingsOn(this.mapErrorLayout);
     }
 
     @Override

@@ -58,9 +58,9 @@ public class LoginBindingImpl extends LoginBinding {
         sViewsWithIds.put(R.id.login_forgot_Password, 16);
         sViewsWithIds.put(R.id.dummy_view, 17);
         sViewsWithIds.put(R.id.login_action_btn, 18);
-        // This id comes from the Facebook library's R class, not the app's. The view in slot 19 is
-        // still cast to AppFrameLayout below, so the layout must use that id on such a view.
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 19);
+        // The view in slot 19 is cast to AppFrameLayout below, so the layout must use this id on
+        // such a view.
+        sViewsWithIds.put(R.id.progress_bar, 19);
     }
 
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {

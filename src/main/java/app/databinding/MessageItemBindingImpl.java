@@ -9,20 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.facebook.R;
 import com.obvefen.chickensaladchick.design.AppMaterialButton;
 
 /**
- * Message row binding; note R here is com.facebook.R, so app ids need the full package name.
+ * Message row binding; the app's R is named by its full package name.
  */
 public class MessageItemBindingImpl extends MessageItemBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // This id resolves through com.facebook.R because of the import; the other lines name the
-        // app's R explicitly.
-        sViewsWithIds.put(R.id.message, 1);
+        sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.message, 1);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.action_btn, 2);
     }
     public long mDirtyFlags = -1L;
@@ -37,38 +34,42 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
                      (AppMaterialButton) bindings[2], (TextView) bindings[1], (RelativeLayout) bindings[0]
 );
         this.rootLayout.setTag(null);
-        // The tag key is qualified because the unqualified R is com.facebook.R.
         root.setTag(com.cardeeo.chickensaladchick.R.id.dataBinding, this);
         // Leaves the binding dirty with a rebind requested.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables; any id returns true.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -32,7 +32,7 @@ public class OrderTypeBinding extends OrderTypeBaseBinding  {
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.takeoutdelivery_btn, 4);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.order_catering_layout, 5);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.catering_btn, 6);
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 7);
+        sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.progress_bar, 7);
     }
     // views
     @NonNull

@@ -21,8 +21,7 @@ public class PinMessageBindingImpl extends PinMessageBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_pin, 1);
-        // The message id comes from com.facebook.R, while iv_pin uses the app's R.
-        sViewsWithIds.put(com.facebook.R.id.message, 2);
+        sViewsWithIds.put(R.id.message, 2);
     }
     public long mDirtyFlags = -1L;
 
@@ -37,35 +36,40 @@ public class PinMessageBindingImpl extends PinMessageBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starts with the single dirty bit set and a rebind requested.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables; all ids return true.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

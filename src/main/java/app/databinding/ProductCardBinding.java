@@ -71,6 +71,11 @@ public class ProductCardBinding extends ProductCardBaseBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     private ProductCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing here is observed. The views are mapped from
         // slots 1 to 5.

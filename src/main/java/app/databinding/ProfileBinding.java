@@ -75,8 +75,8 @@ public class ProfileBinding extends AccountBaseBinding {
             // bindings.
             dirtyFlags = 0;
         }
-        appBar.executePendingBindings();
-        includedSignUpLogin.executePendingBindings();
+        executeBindingsOn(appBar);
+        executeBindingsOn(layoutLogin);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ProfileBinding extends AccountBaseBinding {
         if (appBar.hasPendingBindings()) {
             return true;
         }
-        if (includedSignUpLogin.hasPendingBindings()) {
+        if (layoutLogin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class ProfileBinding extends AccountBaseBinding {
             dirtyFlags = 4;
         }
         appBar.invalidateAll();
-        includedSignUpLogin.invalidateAll();
+        layoutLogin.invalidateAll();
         requestRebind();
     }
 
@@ -113,13 +113,18 @@ public class ProfileBinding extends AccountBaseBinding {
         // Nested bindings only observe a lifecycle owner given to them directly.
         super.setLifecycleOwner(lifecycleOwner);
         appBar.setLifecycleOwner(lifecycleOwner);
-        includedSignUpLogin.setLifecycleOwner(lifecycleOwner);
+        layoutLogin.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int localFieldId, Object variable) {
         // Every variable is accepted and ignored, because the layout declares none.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -137,14 +142,14 @@ public class ProfileBinding extends AccountBaseBinding {
                 (MessageItemBinding) bindings[3]);
         // Linking the nested binding back lets its rebind requests go through this binding.
         if (appBar != null)
-            appBar.mContainingBinding = this;
+            setContainedBinding(appBar);
         this.frameLayout = (FrameLayout) bindings[0];
         // The tag is cleared so that views the mapper tagged do not keep that tag after mapping.
         this.frameLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[1];
         this.linearLayout.setTag(null);
-        if (includedSignUpLogin != null)
-            includedSignUpLogin.mContainingBinding = this;
+        if (layoutLogin != null)
+            setContainedBinding(layoutLogin);
         // The binding is stored on the root view so that it can be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // A first full pass is scheduled so that nested bindings run at least once.

@@ -48,8 +48,8 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        appBarLayout.executePendingBindings();
-        signUpLayout.executePendingBindings();
+        executeBindingsOn(appBarLayout);
+        executeBindingsOn(signUpLayout);
     }
 
     @Override
@@ -91,15 +91,20 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 is passed before slot 5 because the base order is progress container, then
         // recycler view.
         super(bindingComponent, root, 2, (AppBarBaseBinding) bindings[2], (MessageItemBinding) bindings[3], (TextView) bindings[4],
                 (AppFrameLayout) bindings[6], (RecyclerView) bindings[5], (NestedScrollView) bindings[0]);
         if (appBarLayout != null)
-            appBarLayout.mContainingBinding = this;
+            setContainedBinding(appBarLayout);
         if (signUpLayout != null)
-            signUpLayout.mContainingBinding = this;
+            setContainedBinding(signUpLayout);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         // The scroll view is the root (slot 0), so its tag is cleared before the binding is stored

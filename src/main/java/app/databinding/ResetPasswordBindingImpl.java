@@ -78,7 +78,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        this.appBar.executePendingBindings();
+        executeBindingsOn(this.appBar);
     }
 
     @Override

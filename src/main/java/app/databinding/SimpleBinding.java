@@ -60,4 +60,9 @@ public class SimpleBinding extends SimpleBaseBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

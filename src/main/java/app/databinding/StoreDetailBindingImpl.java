@@ -54,8 +54,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding  {
         sViewsWithIds.put(R.id.tv_sun2, 20);
         sViewsWithIds.put(R.id.bt_order_here, 21);
         sViewsWithIds.put(R.id.bt_direction, 22);
-        // progress_bar resolves through com.facebook.R, while the other ids use the app's R.
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 23);
+        sViewsWithIds.put(R.id.progress_bar, 23);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -75,7 +74,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding  {
                      (AppMaterialButton) bindings[22],(AppMaterialButton) bindings[21],(AppBarBaseBinding) bindings[2],(ImageView) bindings[6],(LinearLayout) bindings[4],(LinearLayout) bindings[9],(LinearLayout) bindings[12],(LinearLayout) bindings[15],(LinearLayout) bindings[18],(CustomMapView) bindings[3],(AppFrameLayout) bindings[23],(TextView) bindings[7],(TextView) bindings[11],(TextView) bindings[10],(TextView) bindings[8],(TextView) bindings[14],(TextView) bindings[5],(TextView) bindings[17],(TextView) bindings[20],(TextView) bindings[19],(TextView) bindings[13],(TextView) bindings[16]);
         // the included app bar refers back to this binding as its container
         if (this.appBar != null) {
-            this.appBar.j = this;
+            setContainedBinding(this.appBar);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -83,41 +82,41 @@ public class StoreDetailBindingImpl extends StoreDetailBinding  {
         this.appBarContainer = (RelativeLayout) bindings[1];
         this.appBarContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The app bar is cleared with this binding so it does not stay pending.
-        appBar.b();
+        executeBindingsOn(appBar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen stays dirty while the included bar has work.
-        if (appBar.d()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // The flag is 0x2, as in LegalBindingImpl.
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated before the rebind is requested so both refresh together.
-        appBar.e();
-        j();
+        appBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -130,6 +129,11 @@ public class StoreDetailBindingImpl extends StoreDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

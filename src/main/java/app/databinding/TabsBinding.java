@@ -56,9 +56,9 @@ public class TabsBinding extends TabsBaseBinding {
     // Each nested binding is pointed back to this binding so that it can ask for a rebind through
     // it.
     if (mainAppBarLayout != null)
-      mainAppBarLayout.mContainingBinding = this;
+      setContainedBinding(mainAppBarLayout);
     if (signUpLayout != null)
-      signUpLayout.mContainingBinding = this;
+      setContainedBinding(signUpLayout);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
     this.tabsContainer = (FrameLayout) bindings[1];
@@ -75,8 +75,8 @@ public class TabsBinding extends TabsBaseBinding {
     synchronized (this) {
       dirtyFlags = 0;
     }
-    mainAppBarLayout.executePendingBindings();
-    signUpLayout.executePendingBindings();
+    executeBindingsOn(mainAppBarLayout);
+    executeBindingsOn(signUpLayout);
   }
 
   @Override
@@ -118,5 +118,10 @@ public class TabsBinding extends TabsBaseBinding {
   @Override
   public boolean setVariable(int localFieldId, Object variable) {
     return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

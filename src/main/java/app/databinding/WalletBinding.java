@@ -34,7 +34,7 @@ public class WalletBinding extends SearchFilterBinding  {
         // The slot numbers here must match the bindings[] indices passed to the superclass
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 6);
+        sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.scrollView, 6);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.ll_promocode, 7);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.promo, 8);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.et_promo, 9);
@@ -44,7 +44,7 @@ public class WalletBinding extends SearchFilterBinding  {
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.tv_browse_n_purchase, 13);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.user_point_status, 14);
         sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.rv_purchase, 15);
-        sViewsWithIds.put(com.facebook.R.id.progress_bar, 16);
+        sViewsWithIds.put(com.cardeeo.chickensaladchick.R.id.progress_bar, 16);
     }
     // views
     @Nullable
@@ -86,7 +86,7 @@ public class WalletBinding extends SearchFilterBinding  {
         this.frameLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.includedMainAppBar);
+        setContainedBinding(this.headerLayout);
 
         setRootTag(root);
         invalidateAll();
@@ -99,7 +99,7 @@ public class WalletBinding extends SearchFilterBinding  {
                 mDirtyFlags = 0x8L;
         }
         // Every child is invalidated so the whole tree rebinds together.
-        includedMainAppBar.invalidateAll();
+        headerLayout.invalidateAll();
         rightPanel.invalidateAll();
         leftPanel.invalidateAll();
         requestRebind();
@@ -113,7 +113,7 @@ public class WalletBinding extends SearchFilterBinding  {
             }
         }
         // Any child with pending work makes the whole binding report pending.
-        if (includedMainAppBar.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         if (rightPanel.hasPendingBindings()) {
@@ -135,7 +135,7 @@ public class WalletBinding extends SearchFilterBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // All three children share the owner, so LiveData they observe follows the same lifecycle.
-        includedMainAppBar.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
         rightPanel.setLifecycleOwner(lifecycleOwner);
         leftPanel.setLifecycleOwner(lifecycleOwner);
     }
@@ -152,7 +152,7 @@ public class WalletBinding extends SearchFilterBinding  {
             // another pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedMainAppBar);
+        executeBindingsOn(headerLayout);
         executeBindingsOn(rightPanel);
         executeBindingsOn(leftPanel);
     }

@@ -50,7 +50,7 @@ public class WebViewBinding extends WebViewBaseBinding {
             dirtyFlags = 0;
         }
         // The title binding is flushed with this one, so that both update together.
-        titleLayout.executePendingBindings();
+        executeBindingsOn(titleLayout);
     }
 
     @Override
@@ -87,6 +87,11 @@ public class WebViewBinding extends WebViewBaseBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The content layout goes to the base class as a plain view, and the title include goes as
         // a nested binding.
@@ -100,7 +105,7 @@ public class WebViewBinding extends WebViewBaseBinding {
         this.contentLayout.setTag(null);
         // The title binding is linked to this binding so that its changes run through it.
         if (titleLayout != null)
-            titleLayout.mContainingBinding = this;
+            setContainedBinding(titleLayout);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -27,9 +27,7 @@ public class WebViewWithAppBarBinding extends WebProgressBaseBinding {
     sIncludes.setIncludes(0, new String[]{"layout_app_bar"}, new int[]{1}, new int[]{R.layout.layout_app_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.web_view, 2);
-    // The progress bar is found through an id from the Facebook SDK's R class, so it depends on
-    // that resource being present.
-    sViewsWithIds.put(com.facebook.R.id.progress_bar, 3);
+    sViewsWithIds.put(R.id.progress_bar, 3);
   }
 
   // views
@@ -52,7 +50,7 @@ public class WebViewWithAppBarBinding extends WebProgressBaseBinding {
     );
     // The app bar is linked back to this binding so that its rebinds go through here.
     if (appBarLayout != null)
-      appBarLayout.mContainingBinding = this;
+      setContainedBinding(appBarLayout);
     this.constraintLayout = (ConstraintLayout) bindings[0];
     this.constraintLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -64,7 +62,7 @@ public class WebViewWithAppBarBinding extends WebProgressBaseBinding {
     synchronized (this) {
       dirtyFlags = 0;
     }
-    appBarLayout.executePendingBindings();
+    executeBindingsOn(appBarLayout);
   }
 
   @Override
@@ -100,5 +98,10 @@ public class WebViewWithAppBarBinding extends WebProgressBaseBinding {
   @Override
   public boolean setVariable(int localFieldId, Object variable) {
     return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

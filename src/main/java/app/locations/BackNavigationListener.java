@@ -34,8 +34,8 @@ public final class BackNavigationListener implements DialogInterface.OnClickList
             Fragment profileFragment = new ProfileFragment();
             profileFragment.setArguments(bundle);
 
-            navigator.nextFragment = profileFragment;
-            navigator.useAnimations = true;
+            navigator.content = profileFragment;
+            navigator.slideAnimations = true;
             navigator.setAddToBackStack(Boolean.TRUE);
             navigator.replaceFragment(null);
         }

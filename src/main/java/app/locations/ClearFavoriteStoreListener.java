@@ -23,12 +23,12 @@ public final class ClearFavoriteStoreListener implements DialogInterface.OnClick
         LocationsFragment host = this.fragment;
         dialog.dismiss();
         if (AppUtils.isNetworkConnected(host.getContext())) {
-            host.binding.loadingView.showAndDisable();
+            host.binding.progressBar.showAndDisable();
             ProfileUpdateRequest request = new ProfileUpdateRequest();
             // An empty store name is the value sent to clear the favorite.
             request.setFavoriteStore("");
             host.viewModel
-                .updateProfile(request).e(host.getViewLifecycleOwner(), host.profileUpdateCallback);
+                .updateProfile(request).observe(host.getViewLifecycleOwner(), host.profileUpdateCallback);
         } else {
             host.showNoInternet(true, true);
         }

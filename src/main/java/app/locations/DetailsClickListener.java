@@ -27,7 +27,7 @@ public class DetailsClickListener implements View.OnClickListener {
             bundle.putSerializable("STORE", fragment.viewModel.storeDetails);
             locationDetailsFragment.setArguments(bundle);
             FragmentNavigator navigator = ((MainActivity) fragment.getActivity()).navigator;
-            navigator.fragment = locationDetailsFragment;
+            navigator.content = locationDetailsFragment;
             navigator.slideAnimations = true;
             navigator.setAddToBackStack(Boolean.TRUE);
             navigator.replaceFragment(null);

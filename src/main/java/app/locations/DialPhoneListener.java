@@ -19,7 +19,7 @@ public class DialPhoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String number = fragment.binding.phone.getText().toString();
+        String number = fragment.binding.phoneText.getText().toString();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         fragment.startActivity(intent);

@@ -35,7 +35,7 @@ import app.common.ui.BaseViewModel;
 import app.ui.web.WebUrls;
 import app.viewmodel.OloTokenViewModel;
 
-import common.response.GlideHelper;
+import app.network.ResponseModelMapper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -105,7 +105,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = (StoreDetailBinding) viewDataBinding;
-        binding.toolbar.title.setText(getString(R.string.locations));
+        binding.appBar.titleText.setText(getString(R.string.locations));
         binding.mapView.onCreate(savedInstanceState);
         // The map may call back before latLng is set further down, so onMapReady depends on this
         // method having finished first.
@@ -117,29 +117,29 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
             store = (StoreDetails) getArguments().getSerializable("STORE");
         }
 
-        binding.storeName.setText(store.getName());
+        binding.storeNameText.setText(store.getName());
         if (store.getDistance() != null) {
-            binding.distance.setVisibility(View.VISIBLE);
+            binding.distanceText.setVisibility(View.VISIBLE);
             // The distance is shown as its value followed by the unit symbol mapped through
             // DistanceUnit.
-            binding.distance.setText(store.getDistance().getValue() + " " + DateFormats.DistanceUnit.fromSymbol(store.getDistance().getUnit()));
+            binding.distanceText.setText(store.getDistance().getValue() + " " + DateFormats.DistanceUnit.fromSymbol(store.getDistance().getUnit()));
         } else {
-            binding.distance.setVisibility(View.GONE);
+            binding.distanceText.setVisibility(View.GONE);
         }
 
         // An empty website hides the button, the same as a null one, so a blank link can never be
         // opened.
         if (store.getWebsite() != null && !store.getWebsite().equalsIgnoreCase("")) {
-            binding.websiteButton.setVisibility(View.VISIBLE);
+            binding.globeIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.websiteButton.setVisibility(View.GONE);
+            binding.globeIcon.setVisibility(View.GONE);
         }
 
         // The order button needs a slug, since the order link is built from it.
         if (store.getOloSlug() != null && !store.getOloSlug().equalsIgnoreCase("")) {
-            binding.orderButton.setVisibility(View.VISIBLE);
+            binding.orderHereButton.setVisibility(View.VISIBLE);
         } else {
-            binding.orderButton.setVisibility(View.GONE);
+            binding.orderHereButton.setVisibility(View.GONE);
         }
 
         // The dialog is built once per view creation and only shown later; its positive button
@@ -148,20 +148,20 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                 .setTitle(getString(R.string.name_required_title))
                 .setMessage(getString(R.string.name_required_msg))
                 .setNegativeButton(getString(R.string.cancel), null)
-                .setPositiveButton(getString(R.string.goto_profile), new StoreMenuClickListener(LocationDetailsFragment.this))
+                .setPositiveButton(getString(R.string.goto_profile), new BackNavigationListener(LocationDetailsFragment.this))
                 .create();
         nameRequiredDialog.setCancelable(true);
         nameRequiredDialog.setCanceledOnTouchOutside(true);
 
 
-        binding.phoneNumber.setText(store.getPhoneNumber());
-        binding.mondayTime.setText(getString(R.string.monady_time, store.getTimings().getMonday()));
-        binding.tuesdayTime.setText(getString(R.string.tuesday_time, store.getTimings().getTuesday()));
-        binding.wednesdayTime.setText(getString(R.string.wednesday_time, store.getTimings().getWednesday()));
-        binding.thursdayTime.setText(getString(R.string.thursday_time, store.getTimings().getThursday()));
-        binding.fridayTime.setText(getString(R.string.friday_time, store.getTimings().getFriday()));
-        binding.saturdayTime.setText(getString(R.string.saturday_time, store.getTimings().getSaturday()));
-        binding.sundayTime.setText(getString(R.string.sunday_time, store.getTimings().getSunday()));
+        binding.phoneText.setText(store.getPhoneNumber());
+        binding.mondayText.setText(getString(R.string.monady_time, store.getTimings().getMonday()));
+        binding.tuesdayText.setText(getString(R.string.tuesday_time, store.getTimings().getTuesday()));
+        binding.wednesdayText.setText(getString(R.string.wednesday_time, store.getTimings().getWednesday()));
+        binding.thursdayText.setText(getString(R.string.thursday_time, store.getTimings().getThursday()));
+        binding.fridayText.setText(getString(R.string.friday_time, store.getTimings().getFriday()));
+        binding.saturdayText.setText(getString(R.string.saturday_time, store.getTimings().getSaturday()));
+        binding.sundayText.setText(getString(R.string.sunday_time, store.getTimings().getSunday()));
 
         // Day names are matched against the English names of Weekday
         String today = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
@@ -180,25 +180,25 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
             case EMPTY:
                 break;
             case SUNDAY:
-                binding.sundayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.sundayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             case MONDAY:
-                binding.mondayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.mondayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             case TUESDAY:
-                binding.tuesdayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.tuesdayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             case WEDNESDAY:
-                binding.wednesdayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.wednesdayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             case THURSDAY:
-                binding.thursdayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.thursdayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             case FRIDAY:
-                binding.fridayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.fridayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             case SATURDAY:
-                binding.saturdayTime.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
+                binding.saturdayText.setTextAppearance(getContext(), R.style.TextAppearance_App_Caption_Bold);
                 break;
             default:
                 break;
@@ -207,11 +207,11 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
         // The position is stored here because onMapReady reads it for the marker and camera.
         latLng = new LatLng(store.getLatitude(), store.getLongitude());
 
-        binding.directionsButton.setOnClickListener(new OpenMapsListener(LocationDetailsFragment.this));
-        binding.phoneNumber.setOnClickListener(new DialPhoneListener(LocationDetailsFragment.this));
-        binding.toolbar.homeButton.setOnClickListener(new OpenMainListener(LocationDetailsFragment.this));
-        binding.websiteButton.setOnClickListener(new OpenWebsiteListener(LocationDetailsFragment.this));
-        binding.orderButton.setOnClickListener(new PlaceOrderListener(LocationDetailsFragment.this));
+        binding.directionButton.setOnClickListener(new OpenMapsListener(LocationDetailsFragment.this));
+        binding.phoneText.setOnClickListener(new DialPhoneListener(LocationDetailsFragment.this));
+        binding.appBar.backButton.setOnClickListener(new OpenMainListener(LocationDetailsFragment.this));
+        binding.globeIcon.setOnClickListener(new OpenWebsiteListener(LocationDetailsFragment.this));
+        binding.orderHereButton.setOnClickListener(new PlaceOrderListener(LocationDetailsFragment.this));
     }
 
     @Override
@@ -276,7 +276,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
         public void onError(GetOLOTokenResponse response) {
             binding.progressBar.hide();
             // An error type of -98 picks the special mode of the response dialog.
-            ResponseModel errorResponse = GlideHelper.toResponseModel(response, true);
+            ResponseModel errorResponse = ResponseModelMapper.toResponseModel(response, true);
             showResponseDialog(errorResponse.getTitle(), errorResponse.getMessage(),
                     errorResponse.getActions(),
                     errorResponse.getType() == -98

@@ -26,7 +26,7 @@ import app.databinding.LocationsBinding;
 import app.shared.contracts.LocationSelectListener;
 import app.common.ui.BaseFragment;
 import app.ui.helper.DateFormats;
-import com.app.core.utils.model.ListItem;
+import app.ui.form.ListItem;
 import app.viewmodel.ProfileViewModel;
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -46,7 +46,7 @@ import com.obvefen.chickensaladchick.model.others.StoreDetails;
 import com.obvefen.chickensaladchick.utils.view.PagingAdapter;
 import com.obvefen.chickensaladchick.view.locations.LocationListAdapter;
 
-import e.e.e.q.a.g_2;
+import app.network.ResponseModelMapper;
 
 import java.util.ArrayList;
 
@@ -84,13 +84,13 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         RecyclerView.LayoutManager gridLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.locationsList.setLayoutManager(gridLayoutManager);
         binding.locationsList.setHasFixedSize(true);
-        binding.appBar.title.setText(getString(R.string.locations));
+        binding.appBar.titleText.setText(getString(R.string.locations));
 
         binding.applyButton.setOnClickListener(new SearchClickListener(this));
-        binding.locationsItemRow.favoriteStoreLayout.setOnClickListener(new DetailsClickListener(this));
-        binding.locationsItemRow.removeFavorite.setOnClickListener(new ClearFavoriteListener(this));
+        binding.locationsItemRow.cardView.setOnClickListener(new DetailsClickListener(this));
+        binding.locationsItemRow.ivStar.setOnClickListener(new ClearFavoriteListener(this));
         binding.appBar.backButton.setOnClickListener(new BackClickListener(this));
-        binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+        binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
 
         locationCallback = new LocationUpdateCallback(this);
 
@@ -105,7 +105,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         this.favoriteMode = favoriteMode;
         if (adapter == null) {
             adapter = new LocationListAdapter(null, 1, this, this, getContext());
-            adapter.refreshListener = new NearbyStoresRefresher(LocationsFragment.this);
+            adapter.loader = new NearbyStoresRefresher(LocationsFragment.this);
         }
         adapter.postFinishLoading();
         binding.locationsList.setAdapter(adapter);
@@ -116,22 +116,22 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
             } else if (isLocationEnabled()) {
                 requestLocation();
             } else {
-                Toast.makeText(activity, getString(R.string.loc_disabled), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.loc_disabled), Toast.LENGTH_SHORT).show();
                 if (favoriteMode) {
                     searchSource = "fav";
                     adapter.loadMore();
                 } else {
-                    binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
-                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+                    binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
+                    binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
                 }
             }
         } else {
             if (adapter.getItemCount() == 0) {
-                binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
+                binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
                 if (noStoreNearby) {
-                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.no_store_nearby));
+                    binding.mapErrorLayout.messageText.setText(getString(R.string.no_store_nearby));
                 } else {
-                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+                    binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
                 }
             }
         }
@@ -139,14 +139,14 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
             binding.zipCodeInput.getEditText().setText(zipCode);
         }
         if (viewModel.storeDetails != null) {
-            binding.locationsItemRow.favoriteStoreLayout.setVisibility(View.VISIBLE);
+            binding.locationsItemRow.cardView.setVisibility(View.VISIBLE);
             binding.favoriteText.setVisibility(View.VISIBLE);
-            binding.locationsItemRow.location.setText(viewModel.storeDetails.getName());
+            binding.locationsItemRow.tvStoreName.setText(viewModel.storeDetails.getName());
             if (viewModel.storeDetails.getDistance() != null) {
-                binding.locationsItemRow.locationDistance.setVisibility(View.VISIBLE);
-                binding.locationsItemRow.locationDistance.setText(String.format("%s %s", (String.valueOf(viewModel.storeDetails.getDistance().getValue())), DateFormats.DistanceUnit.fromSymbol(viewModel.storeDetails.getDistance().getUnit())));
+                binding.locationsItemRow.tvDistance.setVisibility(View.VISIBLE);
+                binding.locationsItemRow.tvDistance.setText(String.format("%s %s", (String.valueOf(viewModel.storeDetails.getDistance().getValue())), DateFormats.DistanceUnit.fromSymbol(viewModel.storeDetails.getDistance().getUnit())));
             } else {
-                binding.locationsItemRow.locationDistance.setVisibility(View.GONE);
+                binding.locationsItemRow.tvDistance.setVisibility(View.GONE);
             }
         }
     }
@@ -165,8 +165,8 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                             searchSource = "fav";
                             adapter.loadMore();
                         } else {
-                            binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
-                            binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+                            binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
+                            binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
                         }
                     }
                 } catch (SecurityException e) {
@@ -177,8 +177,8 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                     searchSource = "fav";
                     adapter.loadMore();
                 } else {
-                    binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
-                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+                    binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
+                    binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
                 }
             }
         }
@@ -191,9 +191,9 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
             = new ResponseObserver<StoreLocationResponse>(StoreLocationResponse.class) {
 
         @Override
-        public void onError(APIResponse model) {
+        public void onError(StoreLocationResponse model) {
             binding.progressBar.hide();
-            ResponseModel responseModel = g_2.b(model, false);
+            ResponseModel responseModel = ResponseModelMapper.toResponseModel(model, false);
             if (responseModel == null) {
                 ResponseModel errorModel = new ResponseModel(-97);
                 Context context = CSCApplication.instance.getApplicationContext();
@@ -212,11 +212,11 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                 }
             }
             showError(responseModel.getTitle(), responseModel.getMessage(), responseModel.getActions(), responseModel.getType() == -98);
-            binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
-            binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+            binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
+            binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
             noStoreNearby = false;
             binding.locationsList.setVisibility(View.GONE);
-            binding.locationsItemRow.locationDistance.setVisibility(View.GONE);
+            binding.locationsItemRow.tvDistance.setVisibility(View.GONE);
             if (createViewModel().storeDetails != null) {
                 createViewModel().storeDetails.setDistance(null);
             }
@@ -224,7 +224,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         }
 
         @Override
-        public void onSuccess(APIResponse model) {
+        public void onSuccess(StoreLocationResponse model) {
             binding.progressBar.hide();
             if (model.getData() != null) {
                 model.getData().toString();
@@ -245,28 +245,28 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                         selectedIndex = -1;
                     }
                     viewModel.storeDetails = ((StoreLocationResponse.Data) model.getData()).getFavoriteStore();
-                    binding.locationsItemRow.favoriteStoreLayout.setVisibility(View.VISIBLE);
+                    binding.locationsItemRow.cardView.setVisibility(View.VISIBLE);
                     binding.favoriteText.setVisibility(View.VISIBLE);
-                    binding.locationsItemRow.location.setText(((StoreLocationResponse.Data) model.getData()).getFavoriteStore().getName());
+                    binding.locationsItemRow.tvStoreName.setText(((StoreLocationResponse.Data) model.getData()).getFavoriteStore().getName());
                     if (((StoreLocationResponse.Data) model.getData()).getFavoriteStore().getDistance() != null) {
-                        binding.locationsItemRow.locationDistance.setVisibility(View.VISIBLE);
-                        binding.locationsItemRow.locationDistance.setText(String.format("%s %s", (String.valueOf(((StoreLocationResponse.Data) model.getData()).getFavoriteStore().getDistance().getValue())),
+                        binding.locationsItemRow.tvDistance.setVisibility(View.VISIBLE);
+                        binding.locationsItemRow.tvDistance.setText(String.format("%s %s", (String.valueOf(((StoreLocationResponse.Data) model.getData()).getFavoriteStore().getDistance().getValue())),
                                 DateFormats.DistanceUnit.fromSymbol(((StoreLocationResponse.Data) model.getData()).getFavoriteStore().getDistance().getUnit())));
                     } else {
-                        binding.locationsItemRow.locationDistance.setVisibility(View.GONE);
+                        binding.locationsItemRow.tvDistance.setVisibility(View.GONE);
                     }
                 }
                 if (adapter.getItemCount() > 0) {
                     binding.locationsList.setVisibility(View.VISIBLE);
-                    binding.mapErrorLayout.emptyLayout.setVisibility(View.GONE);
+                    binding.mapErrorLayout.rootLayout.setVisibility(View.GONE);
                 } else {
                     binding.locationsList.setVisibility(View.GONE);
-                    binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
                     if (zipCode == null) {
-                        binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
+                        binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
                         noStoreNearby = false;
                     } else {
-                        binding.mapErrorLayout.emptyMsg.setText(getString(R.string.no_store_nearby));
+                        binding.mapErrorLayout.messageText.setText(getString(R.string.no_store_nearby));
                         noStoreNearby = true;
                     }
 
@@ -280,17 +280,17 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
      */
     public ResponseObserver<ProfileUpdateResponse> profileUpdateCallback = new ResponseObserver<ProfileUpdateResponse>(ProfileUpdateResponse.class) {
         @Override
-        public void onError(APIResponse model) {
+        public void onError(ProfileUpdateResponse model) {
             binding.progressBar.hide();
-            ResponseModel responseModel = g_2.b(model, true);
+            ResponseModel responseModel = ResponseModelMapper.toResponseModel(model, true);
             showError(responseModel.getTitle(), responseModel.getMessage(), responseModel.getActions(), responseModel.getType() == -98);
         }
 
         @Override
-        public void onSuccess(APIResponse model) {
+        public void onSuccess(ProfileUpdateResponse model) {
             binding.progressBar.hide();
             if (((ProfileUpdateResponse.Data) model.getData()).getFavoriteStore() == null) {
-                binding.locationsItemRow.favoriteStoreLayout.setVisibility(View.GONE);
+                binding.locationsItemRow.cardView.setVisibility(View.GONE);
                 binding.favoriteText.setVisibility(View.GONE);
                 if (adapter.getItemCount() > selectedIndex && selectedIndex >= 0) {
                     adapter.clearSelection();
@@ -298,7 +298,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                 selectedIndex = -1;
                 viewModel.storeDetails = null;
             } else {
-                if (binding.locationsItemRow.favoriteStoreLayout.getVisibility() == View.GONE) {
+                if (binding.locationsItemRow.cardView.getVisibility() == View.GONE) {
                     String favoriteStore = ((ProfileUpdateResponse.Data) model.getData()).getFavoriteStore();
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
                     builder.setTitle(getString(R.string.favorite_store_added));
@@ -316,14 +316,14 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                         }
                     }
                     if (selectedIndex >= 0) {
-                        binding.locationsItemRow.favoriteStoreLayout.setVisibility(View.VISIBLE);
+                        binding.locationsItemRow.cardView.setVisibility(View.VISIBLE);
                         binding.favoriteText.setVisibility(View.VISIBLE);
-                        binding.locationsItemRow.location.setText(((StoreDetails) adapter.getItem(selectedIndex)).getName());
+                        binding.locationsItemRow.tvStoreName.setText(((StoreDetails) adapter.getItem(selectedIndex)).getName());
                         Distance distance = ((StoreDetails) adapter.getItem(selectedIndex)).getDistance();
-                        binding.locationsItemRow.locationDistance.setVisibility(View.VISIBLE);
-                        binding.locationsItemRow.locationDistance.setText(String.format("%s %s", (String.valueOf(distance.getValue())),
+                        binding.locationsItemRow.tvDistance.setVisibility(View.VISIBLE);
+                        binding.locationsItemRow.tvDistance.setText(String.format("%s %s", (String.valueOf(distance.getValue())),
                                 DateFormats.DistanceUnit.fromSymbol(distance.getUnit())));
-                        adapter.selectItem(selectedIndex);
+                        adapter.setSelectedPosition(selectedIndex);
                     }
                 }
             }
@@ -344,9 +344,32 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         }
     };
 
+    /**
+     * A tapped row asks a signed-in user to make that store the favorite; a guest is offered the
+     * login first.
+     */
     @Override
     public void onResult(ListItem item, Class type) {
+        StoreDetails store = (StoreDetails) item;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
+        builder.setTitle(getString(R.string.favorite_store));
+        if (favoriteMode) {
+            builder.setMessage(getString(R.string.set_favorite_store_msg, store.getName()));
+            builder.setPositiveButton(getString(R.string.yes), new SetFavoriteStoreListener(LocationsFragment.this, store.getName()));
+            builder.setNegativeButton(getString(R.string.no), DismissStoreWarningListener.INSTANCE);
+        } else {
+            builder.setMessage(getString(R.string.guest_favorite_store_msg));
+            builder.setPositiveButton(getString(R.string.goto_login), new OpenLoginFreshFlowListener(LocationsFragment.this));
+            builder.setNegativeButton(getString(R.string.cancel), DismissStoreErrorListener.INSTANCE);
+        }
+        builder.create().show();
+    }
 
+    /**
+     * All stores of a search arrive in one page, so there is no further page to load.
+     */
+    @Override
+    public void onLoadMore(ListItem item, Class adapterClass) {
     }
 
     /**
@@ -419,7 +442,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         }
         if (!gps_enabled && !network_enabled) {
             // notify user
-            Toast.makeText(activity, getString(R.string.plesae_enable_loc), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.plesae_enable_loc), Toast.LENGTH_SHORT).show();
             return false;
         } else
             return true;
@@ -431,7 +454,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
     public final void showRemoveFavoriteDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
         builder.setTitle(getString(R.string.remove_your_favorite_store));
-        builder.setMessage(getString(R.string.remove_favorite_store_msg, binding.locationsItemRow.location.getText().toString()));
+        builder.setMessage(getString(R.string.remove_favorite_store_msg, binding.locationsItemRow.tvStoreName.getText().toString()));
         builder.setPositiveButton(getString(R.string.yes), new ClearFavoriteStoreListener(LocationsFragment.this));
         builder.setNegativeButton(getString(R.string.no), DismissStoreInfoListener.INSTANCE);
         Dialog dialog = builder.create();

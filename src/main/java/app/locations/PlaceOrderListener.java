@@ -2,22 +2,25 @@ package app.locations;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obvefen.chickensaladchick.model.others.User;
 
 import app.auth.AuthManager;
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
 import app.ui.helper.AppUtils;
-import app.ui.helper.rx.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 import app.viewmodel.OloTokenConsumer;
 import app.viewmodel.OloTokenViewModel;
 import app.viewmodel.ProfileErrorHandler2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Place-order button. It requires the network, then gets an online ordering token for signed-in
@@ -53,26 +56,26 @@ public class PlaceOrderListener implements View.OnClickListener {
                     fragment.nameRequiredDialog.dismiss();
                 }
 
-                fragment.binding.loadingView.showAndDisable();
+                fragment.binding.progressBar.showAndDisable();
                 OloTokenViewModel viewModel = fragment.viewModel;
                 DisposableHolder disposables = viewModel.disposables;
                 UserRepository repository = viewModel.repository;
                 ApiClient api = repository.api;
                 String userId = repository.getCurrentUserId();
                 Disposable disposable = api.apiService.getOloToken(userId)
-                    .g(h.a.p.a.b)
-                    .b(AndroidSchedulers.mainThread())
-                    .d(new OloTokenConsumer(viewModel), new ProfileErrorHandler2(viewModel));
-                h.a.l.a composite = disposables.compositeDisposable;
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new OloTokenConsumer(viewModel), new ProfileErrorHandler2(viewModel));
+                CompositeDisposable composite = disposables.delegate;
                 // When the holder has no composite, the request still runs but is not tracked for
                 // disposal.
                 if (composite != null) {
-                    composite.b(disposable);
+                    composite.add(disposable);
                 }
                 // The token result is handled in oloTokenCallback, which is bound to the view
                 // lifecycle.
                 viewModel.oloToken
-                    .e(fragment.getViewLifecycleOwner(), fragment.oloTokenCallback);
+                    .observe(fragment.getViewLifecycleOwner(), fragment.oloTokenCallback);
             }
 
             return;
@@ -84,7 +87,7 @@ public class PlaceOrderListener implements View.OnClickListener {
 
         LocationDetailsFragment host = fragment;
         // The guest dialog is built once and cached on the fragment, then reused on later taps.
-        if (host.guestOrderDialog == null) {
+        if (host.dialog2 == null) {
             FragmentActivity activity = host.getActivity();
             String title = host.getString(R.string.guest_order_title);
             String message = host.getString(R.string.guest_order_message);
@@ -92,27 +95,26 @@ public class PlaceOrderListener implements View.OnClickListener {
             StoreMenuClickListener menuListener = new StoreMenuClickListener(host);
             String signUpText = host.getString(R.string.sign_up_login_btn_txt);
             OpenLoginListener loginListener = new OpenLoginListener(host);
-            e.e.a.d.p.b builder = new e.e.a.d.p.b(activity);
-            AlertController.b params = builder.a_4;
-            params.d = title;
-            params.f = message;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setTitle(title);
+            builder.setMessage(message);
             if (signUpText != null) {
                 // The positive button leads to login and the negative "no thanks" button opens the
                 // menu page, so guests can still browse.
-                builder.c(signUpText, loginListener);
+                builder.setPositiveButton(signUpText, loginListener);
             }
             if (noThanksText != null) {
-                builder.b(noThanksText, menuListener);
+                builder.setNegativeButton(noThanksText, menuListener);
             }
-            d.b.c.g_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            host.guestOrderDialog = dialog;
+            host.dialog2 = dialog;
         }
 
         // The showing check avoids stacking a second copy on repeated taps.
-        if (!host.guestOrderDialog.isShowing()) {
-            host.guestOrderDialog.show();
+        if (!host.dialog2.isShowing()) {
+            host.dialog2.show();
         }
 
     }

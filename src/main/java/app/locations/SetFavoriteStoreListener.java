@@ -31,9 +31,9 @@ public final class SetFavoriteStoreListener implements DialogInterface.OnClickLi
             request.setFavoriteStore(storeName);
 
             // The loading view is cleared by profileUpdateCallback when the update result arrives.
-            host.binding.loadingView.showAndDisable();
+            host.binding.progressBar.showAndDisable();
             host.viewModel
-                .updateProfile(request).e(host.getViewLifecycleOwner(), host.profileUpdateCallback);
+                .updateProfile(request).observe(host.getViewLifecycleOwner(), host.profileUpdateCallback);
         } else {
             host.showNoInternet(true, true);
         }

@@ -34,20 +34,20 @@ public final class SetSelectedStoreListener implements DialogInterface.OnClickLi
             }
         }
 
-        host.binding.storeInfo.container
+        host.binding.locationsItemRow.cardView
             .setVisibility(View.VISIBLE);
-        host.binding.storeDetailsGroup
+        host.binding.favoriteText
             .setVisibility(View.VISIBLE);
-        host.binding.storeInfo.storeName
+        host.binding.locationsItemRow.tvStoreName
             .setText(((StoreDetails) host.adapter.getItem(host.selectedIndex)).getName());
 
         // Reads the store at selectedIndex, so an index that is stale or unset shows that store's
         // data instead.
         Distance distance = ((StoreDetails) host.adapter.getItem(host.selectedIndex)).getDistance();
-        host.binding.storeInfo.storeDistance
+        host.binding.locationsItemRow.tvDistance
             .setVisibility(View.VISIBLE);
-        host.binding.storeInfo.storeDistance
-            .setText(distance.getValue() + " " + ((DateFormats.DistanceUnit) null).fromSymbol(distance.getUnit()));
+        host.binding.locationsItemRow.tvDistance
+            .setText(distance.getValue() + " " + DateFormats.DistanceUnit.fromSymbol(distance.getUnit()));
         host.adapter.setSelectedPosition(host.selectedIndex);
     }
 }

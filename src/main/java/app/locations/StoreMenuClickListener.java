@@ -23,7 +23,7 @@ public final class StoreMenuClickListener implements DialogInterface.OnClickList
         // Skipped when the fragment is detached or its activity is finishing, to avoid starting
         // the page on a dead screen.
         if (host.getActivity() != null && !host.getActivity().isFinishing()) {
-            host.openUrl(WebUrls.urls[10] + "/menu/" + host.store.getOloSlug());
+            host.openUrl(WebUrls.urls[10] + "menu/" + host.store.getOloSlug());
         }
     }
 }

@@ -118,10 +118,10 @@ public class ItemClickListener implements View.OnClickListener {
             // Legal opens without a network check, unlike the other pages.
             if (fragment.getActivity() instanceof MainActivity) {
                 FragmentNavigator navigator = ((MainActivity) fragment.getActivity()).navigator;
-                navigator.fragment = new LegalFragment();
+                navigator.content = new LegalFragment();
                 navigator.addToBackStack = true;
-                navigator.setAnimated(Boolean.TRUE);
-                navigator.navigate(null);
+                navigator.slideAnimations = true;
+                navigator.replaceFragment(null);
             }
         } else if (fragment.getResources().getString(R.string.locations).equalsIgnoreCase(item)) {
             // Locations requires a connection and is pushed onto the back stack like the other
@@ -129,10 +129,10 @@ public class ItemClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkConnected(fragment.getActivity())) {
                 if (fragment.getActivity() instanceof MainActivity) {
                     FragmentNavigator navigator = ((MainActivity) fragment.getActivity()).navigator;
-                    navigator.fragment = new LocationsFragment();
+                    navigator.content = new LocationsFragment();
                     navigator.addToBackStack = true;
-                    navigator.setAnimated(Boolean.TRUE);
-                    navigator.navigate(null);
+                    navigator.slideAnimations = true;
+                    navigator.replaceFragment(null);
                 }
             } else {
                 fragment.showNoInternet(true, true);

@@ -1,12 +1,12 @@
 package app.more;
 
-import d.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the signed-out state and pushes each non-null Boolean into both the fragment and its
  * adapter.
  */
-public final class LoginObserver implements p {
+public final class LoginObserver implements Observer {
     public final MoreFragment fragment;
 
     public LoginObserver(MoreFragment fragment) {
@@ -14,7 +14,7 @@ public final class LoginObserver implements p {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         MoreFragment more = this.fragment;
         Boolean bool = (Boolean) value;
         // A null value is ignored, so the previous login flag and list stay as they were.

@@ -82,7 +82,7 @@ public class MoreAdapter extends RecyclerView.Adapter {
         // The badge is found by its exact English title, ignoring case, not by a resource string.
         if (title.equalsIgnoreCase("Message inbox")) {
             // Shown when there are unread messages or when loggedIn is set.
-            if (PrefsStore.hasUnreadMessages()||loggedIn) {
+            if (PrefsStore.instance.hasUnreadMessages()||loggedIn) {
                 itemViewHolder.badgeLayout.setVisibility(View.VISIBLE);
             } else {
                 // Other rows keep their badge INVISIBLE rather than GONE, so the space is kept.

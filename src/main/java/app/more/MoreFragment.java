@@ -5,19 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
-
-import d.q.b0;
-import d.q.c0;
-import d.q.o;
-import d.q.p;
-import d.q.w;
-import d.q.y;
-import d.q.z;
 
 import app.databinding.MoreItemsBaseBinding;
 import app.common.ui.BaseFragment;
@@ -50,7 +46,7 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
     /**
      * Created once per fragment and passed to each observe call, so the same observer is reused.
      */
-    public p<Boolean> loginObserver = new LoginObserver(this);
+    public Observer<Boolean> loginObserver = new LoginObserver(this);
 
     @Override
     public Integer getBindingVariable() {
@@ -65,30 +61,7 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
     @Override
     public BaseViewModel createViewModel() {
         // Returns the SessionViewModel kept in this fragment's store, creating it if needed
-        y factory = this.viewModelFactory;
-        // Same lookup a ViewModelProvider does: reuse the stored model under the default key, or
-        // create and store one.
-        c0 viewModelStore = getViewModelStore();
-        String canonicalName = SessionViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        w viewModel = viewModelStore.a.get(key);
-        // An existing model of the right type is kept; a b0 factory is handed it again.
-        if (SessionViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof b0) {
-                ((b0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof z ? ((z) factory).c(key, SessionViewModel.class) : factory.a(SessionViewModel.class);
-            // Replacing an entry under the key clears the old model so it does not linger.
-            w oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.a();
-            }
-        }
-        return sessionViewModel = (SessionViewModel) viewModel;
+        return sessionViewModel = new ViewModelProvider(this, viewModelFactory).get(SessionViewModel.class);
 
     }
 
@@ -98,15 +71,15 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
         binding = this.viewDataBinding;
         setClickListeners(this, binding.signUpLoginLayout, binding.userLogoutLayout);
         // The version text is fixed in the string, not read from the package.
-        binding.versionText.setText(getString(R.string.version, "3.2.0(1410)"));
+        binding.tvVersion.setText(getString(R.string.version, "3.2.0(1410)"));
         AuthManager authManager = AuthManager.instance;
         // Creates the shared signed-out holder on first use so observing never hits null.
         if (authManager.signedOutState == null) {
-            authManager.signedOutState = new o<>();
+            authManager.signedOutState = new MutableLiveData<>();
         }
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and is not
         // doubled on recreation.
-        authManager.signedOutState.e(getViewLifecycleOwner(), loginObserver);
+        authManager.signedOutState.observe(getViewLifecycleOwner(), loginObserver);
     }
 
 
@@ -150,14 +123,14 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
             adapter = new MoreAdapter(getActivity(), getActivity().getResources().getStringArray(R.array.user_more_items), this,loggedIn,true);
             // A new decoration is added on each call, so repeated results stack decorations on the
             // list.
-            binding.moreItemsList.g(new SectionDividerDecoration(getActivity(), true));
+            binding.moreItemsList.addItemDecoration(new SectionDividerDecoration(getActivity(), true));
             userMode = true;
             binding.signUpLoginLayout.setVisibility(View.GONE);
             binding.userLogoutLayout.setVisibility(View.VISIBLE);
         }
         else {
             adapter = new MoreAdapter(getActivity(), getActivity().getResources().getStringArray(R.array.guest_more_items), this,loggedIn,false);
-            binding.moreItemsList.g(new SectionDividerDecoration(getActivity(), false));
+            binding.moreItemsList.addItemDecoration(new SectionDividerDecoration(getActivity(), false));
             userMode = false;
             binding.signUpLoginLayout.setVisibility(View.VISIBLE);
             binding.userLogoutLayout.setVisibility(View.GONE);
@@ -180,10 +153,10 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
             // happens.
             if (getActivity() instanceof MainActivity) {
                 FragmentNavigator navigator = ((MainActivity) getActivity()).navigator;
-                navigator.fragment = webPageFragment;
+                navigator.content = webPageFragment;
                 navigator.addToBackStack = true;
-                navigator.setAnimated(Boolean.TRUE);
-                navigator.navigate(null);
+                navigator.slideAnimations = true;
+                navigator.replaceFragment(null);
             }
         }
     }
@@ -191,10 +164,10 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
     public final void openViewActivityScreen() {
         if (getActivity() instanceof MainActivity) {
             FragmentNavigator navigator = ((MainActivity) getActivity()).navigator;
-            navigator.fragment = new ActivitiesFragment();
+            navigator.content = new ActivitiesFragment();
             navigator.addToBackStack = true;
-            navigator.setAnimated(Boolean.TRUE);
-            navigator.navigate(null);
+            navigator.slideAnimations = true;
+            navigator.replaceFragment(null);
         }
     }
 
@@ -205,35 +178,33 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
             Bundle bundle = new Bundle();
             bundle.putString("from", "More");
             messageInboxFragment.setArguments(bundle);
-            navigator.fragment = messageInboxFragment;
+            navigator.content = messageInboxFragment;
             navigator.addToBackStack = true;
-            navigator.setAnimated(Boolean.TRUE);
-            navigator.navigate(null);
+            navigator.slideAnimations = true;
+            navigator.replaceFragment(null);
         }
     }
 
     public final void openEditProfile() {
         if (getActivity() instanceof MainActivity) {
             FragmentNavigator navigator = ((MainActivity) getActivity()).navigator;
-            navigator.fragment = new ProfileFragment();
+            navigator.content = new ProfileFragment();
             navigator.addToBackStack = true;
-            navigator.setAnimated(Boolean.TRUE);
-            navigator.navigate(null);
+            navigator.slideAnimations = true;
+            navigator.replaceFragment(null);
         }
     }
 
     public final void showLogoutDialog(Context context, String title, String message, String confirmText, String cancelText) {
         // Builds the logout dialog from the title, message, negative cancel button and positive
         // confirm button.
-        e.e.a.d.p.b builder = new e.e.a.d.p.b(context);
-        builder.a_4.d = title;
-        builder.a_4.f = message;
-        builder.a_4.i = cancelText;
-        builder.a_4.j = DismissClickListener.INSTANCE;
-        builder.a_4.g = confirmText;
-        builder.a_4.h = new LogoutClickListener(this, context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setNegativeButton(cancelText, DismissClickListener.INSTANCE);
+        builder.setPositiveButton(confirmText, new LogoutClickListener(this, context));
         // This result is unused; the dialog is shown from the second call.
-        builder.a();
-        builder.a().show();
+        builder.create();
+        builder.create().show();
     }
 }

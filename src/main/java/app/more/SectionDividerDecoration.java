@@ -27,9 +27,9 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
         // Gap positions must match where MoreAdapter ends a rounded group, which differs between
         // the user and guest item lists.
         if (this.loggedIn) {
-            RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+            RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
             // A view with no holder gets -1, so it falls through to the 1 px gap.
-            int position = viewHolder != null ? viewHolder.g() : -1;
+            int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
             // User list: rows 1, 3 and 8 end a group, matching the bottom-radius rows in
             // MoreAdapter.
             if (position == 1 || position == 3 || position==8) {
@@ -39,8 +39,8 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
                 outRect.bottom = 1;
             }
         } else {
-            RecyclerView.ViewHolder viewHolder2 = RecyclerView.K(view);
-            int position2 = viewHolder2 != null ? viewHolder2.g() : -1;
+            RecyclerView.ViewHolder viewHolder2 = parent.getChildViewHolder(view);
+            int position2 = viewHolder2 != null ? viewHolder2.getAdapterPosition() : -1;
             // Guest list: rows 0, 5 and 6 end a group; 0 and 6 are standalone rows and 5 closes
             // the group starting at 1.
             if (position2 == 0 || position2 == 5 || position2 == 6) {

@@ -27,6 +27,14 @@ public final class ApiClient {
     }
 
     /**
+     * Builds the shared client on first use and keeps it in instance.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) instance = new ApiClient(buildRetrofit());
+        return instance;
+    }
+
+    /**
      * Assigns the static gson as a side effect, so ApiClient.gson stays null until this has run
      * once.
      */
@@ -48,9 +56,9 @@ public final class ApiClient {
                 .create();
 
         // Relative endpoint paths resolve against this base; a path starting with "/" replaces the
-        // base path.
+        // base path. The system property api.base.url overrides the coded address.
         return new Retrofit.Builder()
-                .baseUrl("https://api.loyalty.example/v1/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.loyalty.example/v1/"))
                 .client(httpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -56,11 +56,12 @@ public class AuthInterceptor implements Interceptor {
                 synchronized (AuthInterceptor.class) {
                     AuthManager authManager = AuthManager.instance;
                     try {
-                        Task<GetTokenResult> fetchTask = authManager.fetchToken(true, null, false);
+                        Task<GetTokenResult> fetchTask = authManager.refreshToken(true, null, false);
                         // Blocks the OkHttp thread until the token task completes; this must not
                         // run on the main thread.
                         String newToken = Tasks.await(fetchTask).getToken();
-                        authManager.prefs.setToken(newToken);
+                        authManager.appStorage.saveAuthToken(newToken);
+                        authManager.appStorage.saveTokenExpireTime(fetchTask.getResult().getExpirationTimestamp());
                     } catch (ExecutionException ee) {
                         ee.printStackTrace();
                         // The computed flag is not used; failures fall through and the request
@@ -70,11 +71,12 @@ public class AuthInterceptor implements Interceptor {
                     } catch (NullPointerException nullPE) {
                         try {
                             FirebaseUser currentUser = authManager.firebaseAuth.getCurrentUser();
-                            if (currentUser == null || !currentUser.E0()) {
-                                Tasks.await(authManager.refreshToken(null, false));
-                                Task<GetTokenResult> fetchTask = authManager.fetchToken(false, null, false);
+                            if (currentUser == null || !currentUser.isAnonymous()) {
+                                Tasks.await(authManager.clearSession(null, false));
+                                Task<GetTokenResult> fetchTask = authManager.refreshToken(false, null, false);
                                 String newToken = Tasks.await(fetchTask).getToken();
-                                authManager.prefs.setToken(newToken);
+                                authManager.appStorage.saveAuthToken(newToken);
+                                authManager.appStorage.saveTokenExpireTime(fetchTask.getResult().getExpirationTimestamp());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();

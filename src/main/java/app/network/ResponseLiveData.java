@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 
@@ -9,7 +9,7 @@ import com.obvefen.chickensaladchick.model.api.response.APIResponse;
  * which holds api response while it lives
  * @param <T> Response class extending APIResponse
  */
-public class ResponseLiveData<T extends APIResponse> extends LiveData<T> {
+public class ResponseLiveData<T extends APIResponse> extends MutableLiveData<T> {
     /**
      * Kept so callers can create or parse responses of this type by reflection.
      */

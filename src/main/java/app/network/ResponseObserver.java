@@ -27,6 +27,16 @@ public abstract class ResponseObserver<T extends APIResponse> implements Observe
         this.responseClass = responseClass;
     }
 
+    /**
+     * Declared again here with T bound to APIResponse, so raw subclasses override them with an
+     * APIResponse parameter.
+     */
+    @Override
+    public abstract void onSuccess(T response);
+
+    @Override
+    public abstract void onError(T response);
+
     @Override
     public void onChanged(Object o) {
         // A non-APIResponse value throws ClassCastException here.

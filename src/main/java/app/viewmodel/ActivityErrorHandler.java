@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * When loading activities fails, it publishes null in place of a response.
  */
-public final class ActivityErrorHandler implements h.a.m.c_2 {
+public final class ActivityErrorHandler implements Consumer {
   public final ActivityViewModel viewModel;
 
   public ActivityErrorHandler(ActivityViewModel viewModel) {
@@ -13,6 +15,6 @@ public final class ActivityErrorHandler implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     Throwable error = (Throwable) value;
-    viewModel.activities.j(null);
+    viewModel.activities.setValue(null);
   }
 }

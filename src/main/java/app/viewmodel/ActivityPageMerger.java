@@ -7,13 +7,14 @@ import com.obvefen.chickensaladchick.model.api.response.ActivityResponse;
 import com.obvefen.chickensaladchick.model.others.ActivityDate;
 import com.obvefen.chickensaladchick.model.others.ActivityEvent;
 
-import app.ui.helper.item.ListItem;
+import app.ui.form.ListItem;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adds one page of activity results to the flat list of date headers and events, merging dates
  * that cross a page boundary.
  */
-public final class ActivityPageMerger implements h.a.m.c_2 {
+public final class ActivityPageMerger implements Consumer {
   public final ActivityViewModel viewModel;
 
   public ActivityPageMerger(ActivityViewModel viewModel) {

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.ActivityResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each activity response into the view model's activities live data.
  */
-public final class ActivityResponseConsumer implements h.a.m.c_2 {
+public final class ActivityResponseConsumer implements Consumer {
   public final ActivityViewModel viewModel;
 
   public ActivityResponseConsumer(ActivityViewModel viewModel) {
@@ -15,6 +16,6 @@ public final class ActivityResponseConsumer implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     ActivityResponse response = (ActivityResponse) value;
-    viewModel.activities.j(response);
+    viewModel.activities.setValue(response);
   }
 }

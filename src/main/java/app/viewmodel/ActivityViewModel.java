@@ -5,7 +5,7 @@ import com.obvefen.chickensaladchick.model.api.response.ActivityResponse;
 import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
 import app.network.ResponseLiveData;
-import app.ui.helper.item.ListItem;
+import app.ui.form.ListItem;
 
 import java.util.ArrayList;
 

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.GetBasicProfile;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the basic profile response to the profile live data.
  */
-public final class BasicProfileConsumer implements h.a.m.c_2 {
+public final class BasicProfileConsumer implements Consumer {
   public final HomeViewModel viewModel;
 
   public BasicProfileConsumer(HomeViewModel viewModel) {
@@ -15,6 +16,6 @@ public final class BasicProfileConsumer implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     GetBasicProfile profile = (GetBasicProfile) value;
-    viewModel.profile.j(profile);
+    viewModel.profile.setValue(profile);
   }
 }

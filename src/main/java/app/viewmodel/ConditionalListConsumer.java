@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes the store list only when enabled; a disabled consumer drops it.
  */
-public final class ConditionalListConsumer implements h.a.m.c_2 {
+public final class ConditionalListConsumer implements Consumer {
   public final StoreViewModel viewModel;
   public final boolean enabled;
 
@@ -17,7 +18,7 @@ public final class ConditionalListConsumer implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     if (enabled) {
-      viewModel.nearestStores.j((ArrayList) value);
+      viewModel.nearbyStores.setValue((ArrayList) value);
     }
   }
 }

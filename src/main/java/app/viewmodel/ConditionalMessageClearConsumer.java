@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * On error, clears storeList only when clearOnError is true; otherwise the previous list stays.
  */
-public final class ConditionalMessageClearConsumer implements h.a.m.c_2 {
+public final class ConditionalMessageClearConsumer implements Consumer {
     public final StoreViewModel viewModel;
     public final boolean clearOnError;
 
@@ -22,7 +23,7 @@ public final class ConditionalMessageClearConsumer implements h.a.m.c_2 {
         // Fails fast with NullPointerException if the view model was null.
         Objects.requireNonNull(storeViewModel);
         if (z) {
-            storeViewModel.storeList.j(null);
+            storeViewModel.storeList.setValue(null);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * On error, clears nearbyStores only when clearOnError is true; otherwise the previous list stays.
  */
-public final class ConditionalStoresClearConsumer implements h.a.m.c_2 {
+public final class ConditionalStoresClearConsumer implements Consumer {
     public final StoreViewModel viewModel;
     public final boolean clearOnError;
 
@@ -22,7 +23,7 @@ public final class ConditionalStoresClearConsumer implements h.a.m.c_2 {
         // Fails fast with NullPointerException if the view model was null.
         Objects.requireNonNull(storeViewModel);
         if (z) {
-            storeViewModel.nearbyStores.j(null);
+            storeViewModel.nearbyStores.setValue(null);
         }
     }
 }

@@ -8,12 +8,13 @@ import com.obvefen.chickensaladchick.model.others.State;
 import app.ui.helper.AppUtils;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Matches the profile's country and state codes to asset entries and stores them on the view
  * model.
  */
-public final class CountryStateResolver implements h.a.m.c_2 {
+public final class CountryStateResolver implements Consumer {
   public final StoreViewModel viewModel;
 
   public CountryStateResolver(StoreViewModel viewModel) {
@@ -35,25 +36,25 @@ public final class CountryStateResolver implements h.a.m.c_2 {
           Country country = (Country) item;
           if (country.getAlpha3()
               .equalsIgnoreCase(((GetProfileDetails.Data) response.getData()).getCountry())) {
-            viewModel.country = country;
+            viewModel.selectedCountry = country;
             break;
           }
         }
       }
       // The state lookup needs a country, either from the step above or one already on the view
       // model.
-      if (AppUtils.isNotBlank(((GetProfileDetails.Data) response.getData()).getState()) && viewModel.country != null) {
+      if (AppUtils.isNotBlank(((GetProfileDetails.Data) response.getData()).getState()) && viewModel.selectedCountry != null) {
         // States are stored one file per country code, for example "states/" + code + ".json".
-        ArrayList list = (ArrayList) AppUtils.loadJsonAsset("states/" + viewModel.country.getCode() + ".json",
+        ArrayList list = (ArrayList) AppUtils.loadJsonAsset("states/" + viewModel.selectedCountry.getCode() + ".json",
             new StateListType(viewModel));
         if (list != null && list.size() != 0) {
           // US states are matched by their two-letter code, others by name
-          if (viewModel.country.getAlpha3().equals("USA")) {
+          if (viewModel.selectedCountry.getAlpha3().equals("USA")) {
             for (Object item : list) {
               State state = (State) item;
               if (state.getAlpha2()
                   .equalsIgnoreCase(((GetProfileDetails.Data) response.getData()).getState())) {
-                viewModel.state = state;
+                viewModel.selectedState = state;
                 return;
               }
             }
@@ -64,7 +65,7 @@ public final class CountryStateResolver implements h.a.m.c_2 {
           for (Object item : list) {
             State state = (State) item;
             if (state.getName().equalsIgnoreCase(((GetProfileDetails.Data) response.getData()).getState())) {
-              viewModel.state = state;
+              viewModel.selectedState = state;
               return;
             }
           }

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.MessageInboxDetailsResponse;
+import io.reactivex.functions.Consumer;
 
 /**
- * Writes message details to the same holder as MessageDetailsConsumer, so either one can set the
- * last value.
+ * Hands the reply of a message deletion to deleteResult.
  */
-public final class InboxDetailsConsumer implements h.a.m.c_2 {
+public final class InboxDetailsConsumer implements Consumer {
     public final MessageInboxViewModel viewModel;
 
     public InboxDetailsConsumer(MessageInboxViewModel StaticFactory) {
@@ -17,6 +17,6 @@ public final class InboxDetailsConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         MessageInboxViewModel messageInboxViewModel = this.viewModel;
         // Casts without a check; another payload type throws ClassCastException.
-        messageInboxViewModel.messageDetails.j((MessageInboxDetailsResponse) obj);
+        messageInboxViewModel.deleteResult.setValue((MessageInboxDetailsResponse) obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
- * Converts a failed inbox details call into an error response in messageDetails.
+ * Converts a failed message deletion into an error response in deleteResult.
  */
-public final class InboxDetailsErrorHandler implements h.a.m.c_2 {
+public final class InboxDetailsErrorHandler implements Consumer {
     public final MessageInboxViewModel viewModel;
 
     public InboxDetailsErrorHandler(MessageInboxViewModel StaticFactory) {
@@ -16,8 +17,6 @@ public final class InboxDetailsErrorHandler implements h.a.m.c_2 {
     public final void accept(Object obj) {
         MessageInboxViewModel messageInboxViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
-        // Shares the messageDetails holder with MessageDetailsErrorHandler, so either one can set
-        // the last value.
-        messageInboxViewModel.messageDetails.j(APIResponse.createInstance(messageInboxViewModel.messageDetails.responseClass, th));
+        messageInboxViewModel.deleteResult.setValue(APIResponse.createInstance(messageInboxViewModel.deleteResult.responseClass, th));
     }
 }

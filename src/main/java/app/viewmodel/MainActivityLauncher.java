@@ -14,6 +14,6 @@ public final class MainActivityLauncher implements Runnable {
 
   @Override
   public final void run() {
-    viewModel.nextActivity.j(MainActivity.class);
+    viewModel.navigationTarget.setValue(MainActivity.class);
   }
 }

@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On error, clears the profile message to null, whatever the Throwable is.
  */
-public final class MessageClearConsumer implements h.a.m.c_2 {
+public final class MessageClearConsumer implements Consumer {
     public final ProfileViewModel viewModel;
 
     public MessageClearConsumer(ProfileViewModel StaticFactory) {
@@ -15,6 +17,6 @@ public final class MessageClearConsumer implements h.a.m.c_2 {
         ProfileViewModel profileViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers must handle a null message.
-        profileViewModel.message.j(null);
+        profileViewModel.message.setValue(null);
     }
 }

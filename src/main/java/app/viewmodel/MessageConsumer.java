@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sets the profile message to the received string.
  */
-public final class MessageConsumer implements h.a.m.c_2 {
+public final class MessageConsumer implements Consumer {
     public final ProfileViewModel viewModel;
 
     public MessageConsumer(ProfileViewModel StaticFactory) {
@@ -14,6 +16,6 @@ public final class MessageConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         // Casts without a check; a non-String payload throws ClassCastException.
-        profileViewModel.message.j((String) obj);
+        profileViewModel.message.setValue((String) obj);
     }
 }

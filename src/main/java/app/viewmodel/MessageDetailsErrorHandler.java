@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed message-details call into an error response of messageDetails' class.
  */
-public final class MessageDetailsErrorHandler implements h.a.m.c_2 {
+public final class MessageDetailsErrorHandler implements Consumer {
     public final MessageInboxViewModel viewModel;
 
     public MessageDetailsErrorHandler(MessageInboxViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class MessageDetailsErrorHandler implements h.a.m.c_2 {
         MessageInboxViewModel messageInboxViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers of messageDetails get an error-typed response instead of an exception.
-        messageInboxViewModel.messageDetails.j(APIResponse.createInstance(messageInboxViewModel.messageDetails.responseClass, th));
+        messageInboxViewModel.messageDetails.setValue(APIResponse.createInstance(messageInboxViewModel.messageDetails.responseClass, th));
     }
 }

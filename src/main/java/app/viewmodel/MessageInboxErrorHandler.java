@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps a failed inbox call in an error response of messageInbox's response class.
  */
-public class MessageInboxErrorHandler implements h.a.m.c_2 {
+public class MessageInboxErrorHandler implements Consumer {
     public final MessageInboxViewModel viewModel;
 
     public MessageInboxErrorHandler(MessageInboxViewModel staticFactory) {
@@ -16,6 +17,6 @@ public class MessageInboxErrorHandler implements h.a.m.c_2 {
     public void accept(Object obj) throws Exception {
         // The callback object is assumed to be a Throwable; other types throw ClassCastException.
         Throwable th = (Throwable) obj;
-        viewModel.messageInbox.j(APIResponse.createInstance(viewModel.messageInbox.responseClass, th));
+        viewModel.messageInbox.setValue(APIResponse.createInstance(viewModel.messageInbox.responseClass, th));
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only checks that the view model is not null; the received string is not used.
  */
-public final class NullCheckConsumer implements h.a.m.c_2 {
+public final class NullCheckConsumer implements Consumer {
     public final ProfileViewModel viewModel;
 
     public NullCheckConsumer(ProfileViewModel StaticFactory) {

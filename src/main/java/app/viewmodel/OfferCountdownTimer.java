@@ -18,13 +18,13 @@ public class OfferCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Each tick publishes the remaining time, for example 30000 ms counting down by the
         // interval.
-        viewModel.pointsCountdown.j(millisUntilFinished);
+        viewModel.pointsCountdown.setValue(millisUntilFinished);
     }
 
     @Override
     public void onFinish() {
         // -100 marks the end, so observers can tell finishing apart from any real remaining time.
-        viewModel.pointsCountdown.j(-100L);
+        viewModel.pointsCountdown.setValue(-100L);
     }
 
 

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.OfferDetailsResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a successful redeem response to offerDetails, the holder that redeemReward returns.
  */
-public final class OfferDetailsConsumer implements h.a.m.c_2 {
+public final class OfferDetailsConsumer implements Consumer {
     public final RewardsViewModel viewModel;
 
     public OfferDetailsConsumer(RewardsViewModel StaticFactory) {
@@ -16,6 +17,6 @@ public final class OfferDetailsConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         RewardsViewModel rewardsViewModel = this.viewModel;
         // Casts without a check; another payload type throws ClassCastException.
-        rewardsViewModel.offerDetails.j((OfferDetailsResponse) obj);
+        rewardsViewModel.offerDetails.setValue((OfferDetailsResponse) obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed redeem call into an error response in offerDetails.
  */
-public final class OfferDetailsErrorHandler implements h.a.m.c_2 {
+public final class OfferDetailsErrorHandler implements Consumer {
     public final RewardsViewModel viewModel;
 
     public OfferDetailsErrorHandler(RewardsViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class OfferDetailsErrorHandler implements h.a.m.c_2 {
         RewardsViewModel rewardsViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers of offerDetails get an error-typed response instead of an exception.
-        rewardsViewModel.offerDetails.j(APIResponse.createInstance(rewardsViewModel.offerDetails.responseClass, th));
+        rewardsViewModel.offerDetails.setValue(APIResponse.createInstance(rewardsViewModel.offerDetails.responseClass, th));
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.OfferWalletResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a successful offer-wallet response to the offerWallet holder.
  */
-public final class OfferWalletConsumer2 implements h.a.m.c_2 {
+public final class OfferWalletConsumer2 implements Consumer {
     public final RewardsViewModel viewModel;
 
     public OfferWalletConsumer2(RewardsViewModel StaticFactory) {
@@ -16,6 +17,6 @@ public final class OfferWalletConsumer2 implements h.a.m.c_2 {
     public final void accept(Object obj) {
         RewardsViewModel rewardsViewModel = this.viewModel;
         // Casts without a check; another payload type throws ClassCastException.
-        rewardsViewModel.offerWallet.j((OfferWalletResponse) obj);
+        rewardsViewModel.offerWallet.setValue((OfferWalletResponse) obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed offer-wallet call into an error response of offerWallet's class.
  */
-public final class OfferWalletErrorHandler implements h.a.m.c_2 {
+public final class OfferWalletErrorHandler implements Consumer {
     public final RewardsViewModel viewModel;
 
     public OfferWalletErrorHandler(RewardsViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class OfferWalletErrorHandler implements h.a.m.c_2 {
         RewardsViewModel rewardsViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers of offerWallet get an error-typed response instead of an exception.
-        rewardsViewModel.offerWallet.j(APIResponse.createInstance(rewardsViewModel.offerWallet.responseClass, th));
+        rewardsViewModel.offerWallet.setValue(APIResponse.createInstance(rewardsViewModel.offerWallet.responseClass, th));
     }
 }

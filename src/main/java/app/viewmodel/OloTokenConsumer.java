@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.GetOLOTokenResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a successful OLO token response to the view model's oloToken holder.
  */
-public final class OloTokenConsumer implements h.a.m.c_2 {
+public final class OloTokenConsumer implements Consumer {
     public final OloTokenViewModel viewModel;
 
     public OloTokenConsumer(OloTokenViewModel StaticFactory) {
@@ -16,6 +17,6 @@ public final class OloTokenConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         OloTokenViewModel oloTokenViewModel = this.viewModel;
         // Casts without a check; a payload of another type throws ClassCastException.
-        oloTokenViewModel.oloToken.i((GetOLOTokenResponse) obj);
+        oloTokenViewModel.oloToken.postValue((GetOLOTokenResponse) obj);
     }
 }

@@ -2,11 +2,13 @@ package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 import com.obvefen.chickensaladchick.model.api.response.GetProfileDetails;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes the profile details and keeps the email on the view model.
  */
-public final class ProfileDetailsConsumer implements h.a.m.c_2 {
+public final class ProfileDetailsConsumer implements Consumer {
   public final StoreViewModel viewModel;
 
   public ProfileDetailsConsumer(StoreViewModel viewModel) {
@@ -16,9 +18,9 @@ public final class ProfileDetailsConsumer implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     APIResponse response = (GetProfileDetails) value;
-    ((d.q.o) viewModel.profileDetails).i(response);
+    ((MutableLiveData) viewModel.profileDetails).postValue(response);
     if (response != null && response.getData() != null) {
-      viewModel.email = ((GetProfileDetails.Data) response.getData()).getEmail();
+      viewModel.zipCode = ((GetProfileDetails.Data) response.getData()).getEmail();
     }
   }
 }

@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * When a request fails, it publishes null to zipUpdateResult so observers see the failure.
+ * When a request fails, it publishes null to storeResponse so observers see the failure.
  */
-public final class ProfileErrorHandler implements h.a.m.c_2 {
+public final class ProfileErrorHandler implements Consumer {
   public final StoreViewModel viewModel;
 
   public ProfileErrorHandler(StoreViewModel viewModel) {
@@ -13,6 +15,6 @@ public final class ProfileErrorHandler implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     Throwable error = (Throwable) value;
-    viewModel.zipUpdateResult.i(null);
+    viewModel.storeResponse.postValue(null);
   }
 }

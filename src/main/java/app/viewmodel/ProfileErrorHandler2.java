@@ -1,12 +1,13 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a failed call into an error response and hands it to the OloTokenViewModel's oloToken
  * holder.
  */
-public final class ProfileErrorHandler2 implements h.a.m.c_2 {
+public final class ProfileErrorHandler2 implements Consumer {
     public final OloTokenViewModel viewModel;
 
     public ProfileErrorHandler2(OloTokenViewModel StaticFactory) {
@@ -19,6 +20,6 @@ public final class ProfileErrorHandler2 implements h.a.m.c_2 {
         Throwable th = (Throwable) obj;
         // The error response is built for the holder's own response class, so observers always
         // receive that type.
-        oloTokenViewModel.oloToken.i(APIResponse.createInstance(oloTokenViewModel.oloToken.responseClass, th));
+        oloTokenViewModel.oloToken.postValue(APIResponse.createInstance(oloTokenViewModel.oloToken.responseClass, th));
     }
 }

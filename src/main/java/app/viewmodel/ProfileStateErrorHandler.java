@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * When the profile details request fails, it publishes null to profileDetails.
  */
-public final class ProfileStateErrorHandler implements h.a.m.c_2 {
+public final class ProfileStateErrorHandler implements Consumer {
   public final StoreViewModel viewModel;
 
   public ProfileStateErrorHandler(StoreViewModel viewModel) {
@@ -13,6 +15,6 @@ public final class ProfileStateErrorHandler implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     Throwable error = (Throwable) value;
-    viewModel.profileDetails.i(null);
+    viewModel.profileDetails.postValue(null);
   }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.ProfileUpdateResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each profile update response to the view model's profileUpdate live data.
  */
-public final class ProfileUpdateConsumer implements h.a.m.c_2 {
+public final class ProfileUpdateConsumer implements Consumer {
   public final StoreViewModel viewModel;
 
   public ProfileUpdateConsumer(StoreViewModel viewModel) {
@@ -15,6 +16,6 @@ public final class ProfileUpdateConsumer implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     ProfileUpdateResponse response = (ProfileUpdateResponse) value;
-    viewModel.profileUpdate.j(response);
+    viewModel.profileUpdate.setValue(response);
   }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.ProfileUpdateResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a successful profile update to profileUpdate, the holder that updateProfile returns.
  */
-public final class ProfileUpdateConsumer2 implements h.a.m.c_2 {
+public final class ProfileUpdateConsumer2 implements Consumer {
     public final ProfileViewModel viewModel;
 
     public ProfileUpdateConsumer2(ProfileViewModel StaticFactory) {
@@ -16,6 +17,6 @@ public final class ProfileUpdateConsumer2 implements h.a.m.c_2 {
     public final void accept(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         // Casts without a check; another payload type throws ClassCastException.
-        profileViewModel.profileUpdate.j((ProfileUpdateResponse) obj);
+        profileViewModel.profileUpdate.setValue((ProfileUpdateResponse) obj);
     }
 }

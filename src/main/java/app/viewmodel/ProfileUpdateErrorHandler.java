@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed profile update into an error response of profileUpdate's class.
  */
-public final class ProfileUpdateErrorHandler implements h.a.m.c_2 {
+public final class ProfileUpdateErrorHandler implements Consumer {
     public final ProfileViewModel viewModel;
 
     public ProfileUpdateErrorHandler(ProfileViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class ProfileUpdateErrorHandler implements h.a.m.c_2 {
         ProfileViewModel profileViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers of profileUpdate get an error-typed response instead of an exception.
-        profileViewModel.profileUpdate.j(APIResponse.createInstance(profileViewModel.profileUpdate.responseClass, th));
+        profileViewModel.profileUpdate.setValue(APIResponse.createInstance(profileViewModel.profileUpdate.responseClass, th));
     }
 }

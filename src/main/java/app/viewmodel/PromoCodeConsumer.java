@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.PromoCodeResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a successful promo-code response to the promoCode holder.
  */
-public final class PromoCodeConsumer implements h.a.m.c_2 {
+public final class PromoCodeConsumer implements Consumer {
     public final RewardsViewModel viewModel;
 
     public PromoCodeConsumer(RewardsViewModel StaticFactory) {
@@ -16,6 +17,6 @@ public final class PromoCodeConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         RewardsViewModel rewardsViewModel = this.viewModel;
         // Casts without a check; another payload type throws ClassCastException.
-        rewardsViewModel.promoCode.j((PromoCodeResponse) obj);
+        rewardsViewModel.promoCode.setValue((PromoCodeResponse) obj);
     }
 }

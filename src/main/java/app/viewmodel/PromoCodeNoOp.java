@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A stateless callback shared through a single instance; it ignores every value.
  */
-public final class PromoCodeNoOp implements h.a.m.c_2 {
+public final class PromoCodeNoOp implements Consumer {
     public static final PromoCodeNoOp instance = new PromoCodeNoOp();
 
     @Override

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed purchase into an error response of purchaseReward's class.
  */
-public final class PurchaseErrorHandler implements h.a.m.c_2 {
+public final class PurchaseErrorHandler implements Consumer {
     public final RewardsViewModel viewModel;
 
     public PurchaseErrorHandler(RewardsViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class PurchaseErrorHandler implements h.a.m.c_2 {
         RewardsViewModel rewardsViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers of purchaseReward get an error-typed response instead of an exception.
-        rewardsViewModel.purchaseReward.j(APIResponse.createInstance(rewardsViewModel.purchaseReward.responseClass, th));
+        rewardsViewModel.purchaseReward.setValue(APIResponse.createInstance(rewardsViewModel.purchaseReward.responseClass, th));
     }
 }

@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A stateless callback shared through a single instance; it ignores every value.
  */
-public final class PurchaseRewardNoOp implements h.a.m.c_2 {
+public final class PurchaseRewardNoOp implements Consumer {
     public static final PurchaseRewardNoOp instance = new PurchaseRewardNoOp();
 
     @Override

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed rewards call into an error response of rewards' class.
  */
-public final class RewardsErrorHandler implements h.a.m.c_2 {
+public final class RewardsErrorHandler implements Consumer {
     public final RewardsViewModel viewModel;
 
     public RewardsErrorHandler(RewardsViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class RewardsErrorHandler implements h.a.m.c_2 {
         RewardsViewModel rewardsViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Observers of rewards get an error-typed response instead of an exception.
-        rewardsViewModel.rewards.j(APIResponse.createInstance(rewardsViewModel.rewards.responseClass, th));
+        rewardsViewModel.rewards.setValue(APIResponse.createInstance(rewardsViewModel.rewards.responseClass, th));
     }
 }

@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A stateless callback shared through a single instance; it ignores every value.
  */
-public final class RewardsNoOp implements h.a.m.c_2 {
+public final class RewardsNoOp implements Consumer {
     public static final RewardsNoOp instance = new RewardsNoOp();
 
     @Override

@@ -14,17 +14,22 @@ import com.obvefen.chickensaladchick.model.api.response.RewardsResponse;
 import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
 import app.network.ResponseLiveData;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Holds rewards, purchase, offer, promo-code and countdown state; countdownTimer is not created
- * here.
+ * Holds rewards, purchase, offer, promo-code and countdown state; createTimer starts
+ * countdownTimer.
  */
 public class RewardsViewModel extends BaseViewModel {
 
     public ResponseLiveData<RewardsResponse> rewards;
 
     public ResponseLiveData<PurchaseRewardResponse> purchaseReward;
-    public d.q.o<Long> pointsCountdown;
+    public MutableLiveData<Long> pointsCountdown;
     public ResponseLiveData<OfferWalletResponse> offerWallet;
     public ResponseLiveData<OfferDetailsResponse> offerDetails;
 
@@ -39,11 +44,11 @@ public class RewardsViewModel extends BaseViewModel {
         purchaseReward = new ResponseLiveData<PurchaseRewardResponse>(PurchaseRewardResponse.class);
         offerWallet = new ResponseLiveData<OfferWalletResponse>(OfferWalletResponse.class);
         offerDetails = new ResponseLiveData<OfferDetailsResponse>(OfferDetailsResponse.class);
-        pointsCountdown = new d.q.o<>();
+        pointsCountdown = new MutableLiveData<>();
         promoCode = new ResponseLiveData<PromoCodeResponse>(PromoCodeResponse.class);
     }
 
-    public d.q.o<RewardsResponse> loadRewards(int usePoints, int usePoint) {
+    public MutableLiveData<RewardsResponse> loadRewards(int usePoints, int usePoint) {
         String userId;
         // Unauthenticated users are sent as the literal id "guest" instead of a real user id.
         if (repository.isAuthenticated()) {
@@ -51,18 +56,18 @@ public class RewardsViewModel extends BaseViewModel {
         } else {
             userId = "guest";
         }
-        // Both int arguments are passed through to getOfferList in the same order.
-        h.a.l.b disposable = repository.apiClient.service.getOfferList(userId, usePoints, usePoint)
-                        .a(RewardsNoOp.instance)
-                        .g(h.a.p.a.b)
-                        .b(h.a.k.a.a.a())
-                        .d(
+        // Both int arguments are passed through to getRewards in the same order.
+        Disposable disposable = repository.api.apiService.getRewards(userId, usePoints, usePoint)
+                        .doOnNext(RewardsNoOp.instance)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new RewardsConsumer(this),
                                 new RewardsErrorHandler(this));
         // The subscription is only added when a composite is present.
-        h.a.l.a compositeDisposable = disposables.compositeDisposable;
+        CompositeDisposable compositeDisposable = disposables.delegate;
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
         return rewards;
     }
@@ -72,7 +77,7 @@ public class RewardsViewModel extends BaseViewModel {
      * Reads the cached point balance and returns 0 when it has never been stored.
      */
     public int getPoints() {
-        return repository.preferences.sharedPreferences.getInt("PREF_USER_POINTS", 0);
+        return repository.prefsStore.preferences.getInt("PREF_USER_POINTS", 0);
     }
 
 
@@ -82,22 +87,30 @@ public class RewardsViewModel extends BaseViewModel {
         // The request wraps only the reward id; the user id goes in as a separate argument.
         RedeemRewardRequest redeemRewardRequest = new RedeemRewardRequest(rewardId);
         String userId = repository.getCurrentUserId();
-        h.a.l.b disposable = repository.apiClient.service.redeemReward(userId, redeemRewardRequest)
-                        .a(OfferDetailsNoOp.instance)
-                        .g(h.a.p.a.b)
-                        .b(h.a.k.a.a.a())
-                        .d(
+        Disposable disposable = repository.api.apiService.redeemReward(userId, redeemRewardRequest)
+                        .doOnNext(RewardsNoOp.instance)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new OfferDetailsConsumer(this),
                                 new OfferDetailsErrorHandler(this));
         // The subscription is only added when a composite is present.
-        h.a.l.a compositeDisposable = disposables.compositeDisposable;
+        CompositeDisposable compositeDisposable = disposables.delegate;
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
         // The result arrives in offerDetails, set by either OfferDetailsConsumer or
         // OfferDetailsErrorHandler.
         return offerDetails;
     }
 
+
+    /**
+     * Starts a countdown of the given milliseconds that publishes the time left to pointsCountdown
+     * every second.
+     */
+    public void createTimer(long expireTime) {
+        countdownTimer = new OfferCountdownTimer(this, expireTime, 1000L).start();
+    }
 
 }

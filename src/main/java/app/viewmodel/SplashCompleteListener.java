@@ -1,9 +1,12 @@
 package app.viewmodel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Continues to main once sign-in completes, whether it succeeded or failed.
  */
-public final class SplashCompleteListener implements e.e.a.c.o.c_2 {
+public final class SplashCompleteListener implements OnCompleteListener {
   public final SplashViewModel viewModel;
 
   public SplashCompleteListener(SplashViewModel viewModel) {
@@ -11,7 +14,7 @@ public final class SplashCompleteListener implements e.e.a.c.o.c_2 {
   }
 
   @Override
-  public final void a(e.e.a.c.o.g_2 task) {
+  public final void onComplete(Task task) {
     viewModel.navigateToMain();
   }
 }

@@ -7,6 +7,7 @@ import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the splash screen up for at least minSplashDuration, measured from startTime.
@@ -15,12 +16,16 @@ public class SplashViewModel extends BaseViewModel {
     public long startTime;
     public long minSplashDuration = 2000L;
     public long resumeTime = 0L;
+    /**
+     * Counts the ready signals; only the first one starts navigation.
+     */
+    public long launchCount = 0L;
 
-    public d.q.o<Class> navigationTarget;
+    public MutableLiveData<Class> navigationTarget;
 
     public SplashViewModel(UserRepository repository) {
         super(repository);
-        navigationTarget = new d.q.o<>();
+        navigationTarget = new MutableLiveData<>();
     }
 
     /**
@@ -30,7 +35,7 @@ public class SplashViewModel extends BaseViewModel {
     public final void navigateToMain() {
 
         if (System.currentTimeMillis() - startTime >= minSplashDuration) {
-            navigationTarget.j(MainActivity.class);
+            navigationTarget.setValue(MainActivity.class);
         } else {
             // The delayed launch runs on the main looper, whatever thread called this method.
             new Handler(Looper.getMainLooper()).postDelayed(

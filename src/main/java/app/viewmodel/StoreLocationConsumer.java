@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.StoreLocationResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands a successful store-location response to the storeLocation holder.
  */
-public final class StoreLocationConsumer implements h.a.m.c_2 {
+public final class StoreLocationConsumer implements Consumer {
     public final ProfileViewModel viewModel;
 
     public StoreLocationConsumer(ProfileViewModel StaticFactory) {
@@ -16,6 +17,6 @@ public final class StoreLocationConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         // Casts without a check; another payload type throws ClassCastException.
-        profileViewModel.storeLocation.i((StoreLocationResponse) obj);
+        profileViewModel.storeLocation.postValue((StoreLocationResponse) obj);
     }
 }

@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Converts a failed store-location call into an error response of storeLocation's class.
  */
-public final class StoreLocationErrorHandler implements h.a.m.c_2 {
+public final class StoreLocationErrorHandler implements Consumer {
     public final ProfileViewModel viewModel;
 
     public StoreLocationErrorHandler(ProfileViewModel StaticFactory) {
@@ -17,6 +18,6 @@ public final class StoreLocationErrorHandler implements h.a.m.c_2 {
         ProfileViewModel profileViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
         // Writes to whichever storeLocation holder exists now, which onReady may have replaced.
-        profileViewModel.storeLocation.i(APIResponse.createInstance(profileViewModel.storeLocation.responseClass, th));
+        profileViewModel.storeLocation.postValue(APIResponse.createInstance(profileViewModel.storeLocation.responseClass, th));
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import com.obvefen.chickensaladchick.model.api.request.ProfileUpdateRequest;
 import com.obvefen.chickensaladchick.model.api.response.GetProfileDetails;
 import com.obvefen.chickensaladchick.model.api.response.GetStoreResponse;
 import com.obvefen.chickensaladchick.model.api.response.ProfileUpdateResponse;
@@ -13,6 +14,11 @@ import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
 import app.network.ResponseLiveData;
 import app.shared.contracts.Labeled;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds profile, store and location state; storeList and nearbyStores may be set to null by the
@@ -22,8 +28,8 @@ public class StoreViewModel extends BaseViewModel {
 
     public ResponseLiveData<ProfileUpdateResponse> profileUpdate;
     public ResponseLiveData<GetProfileDetails> profileDetails;
-    public d.q.o<ArrayList<Labeled>> storeList;
-    public d.q.o<ArrayList<Labeled>> nearbyStores;
+    public MutableLiveData<ArrayList<Labeled>> storeList;
+    public MutableLiveData<ArrayList<Labeled>> nearbyStores;
     public ResponseLiveData<GetStoreResponse> storeResponse;
     public Country selectedCountry;
     public State selectedState;
@@ -33,8 +39,8 @@ public class StoreViewModel extends BaseViewModel {
         super(repository);
         profileUpdate = new ResponseLiveData<>(ProfileUpdateResponse.class);
         profileDetails = new ResponseLiveData<GetProfileDetails>(GetProfileDetails.class);
-        storeList = new d.q.o<>();
-        nearbyStores = new d.q.o<>();
+        storeList = new MutableLiveData<>();
+        nearbyStores = new MutableLiveData<>();
         storeResponse = new ResponseLiveData<>(GetStoreResponse.class);
     }
 
@@ -43,18 +49,18 @@ public class StoreViewModel extends BaseViewModel {
      *
      * @return ResponseLiveData
      */
-    public d.q.o<GetStoreResponse> loadStore() {
+    public MutableLiveData<GetStoreResponse> loadStore() {
         // Unlike the other loaders, the two scheduler calls come in the reverse order here.
-        h.a.l.b disposable = repository.apiClient.service.getStores()
-                        .b(h.a.k.a.a.a())
-                        .g(h.a.p.a.b)
-                        .d(
+        Disposable disposable = repository.api.apiService.getStores()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 new StoreResponseConsumer(this),
                                 new ProfileErrorHandler(this));
         // The subscription is only added when a composite is present.
-        h.a.l.a compositeDisposable = disposables.compositeDisposable;
+        CompositeDisposable compositeDisposable = disposables.delegate;
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
         return storeResponse;
     }
@@ -67,9 +73,44 @@ public class StoreViewModel extends BaseViewModel {
     public ArrayList<Store> getStores() {
         // The holder's value is read up to three times, so a change between reads may give mixed
         // results.
-        if (storeResponse.d() != null && storeResponse.d().getData() != null) {
-            return storeResponse.d().getData().getStores();
+        if (storeResponse.getValue() != null && storeResponse.getValue().getData() != null) {
+            return storeResponse.getValue().getData().getStores();
         }
         return null;
+    }
+
+    /**
+     * Requests the current user's profile; CountryStateResolver picks the country and state before
+     * the result arrives in profileDetails.
+     */
+    public void loadProfileDetails() {
+        Disposable disposable = repository.api.apiService.getProfile(repository.getCurrentUserId())
+                        .doOnNext(new CountryStateResolver(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new ProfileDetailsConsumer(this),
+                                new ProfileStateErrorHandler(this));
+        CompositeDisposable compositeDisposable = disposables.delegate;
+        if (compositeDisposable != null) {
+            compositeDisposable.add(disposable);
+        }
+    }
+
+    /**
+     * Sends the profile form for the current user; the result arrives in profileUpdate.
+     */
+    public void updateProfile(ProfileUpdateRequest profileUpdateRequest) {
+        Disposable disposable = repository.api.apiService.updateProfile(repository.getCurrentUserId(), profileUpdateRequest)
+                        .doOnNext(new app.mobile.core.data.ProfileUpdateConsumer(repository))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new ProfileUpdateConsumer(this),
+                                new DealsErrorHandler(this));
+        CompositeDisposable compositeDisposable = disposables.delegate;
+        if (compositeDisposable != null) {
+            compositeDisposable.add(disposable);
+        }
     }
 }

@@ -18,6 +18,6 @@ public final class StringCacheCallable implements Callable {
 
   @Override
   public final Object call() {
-    return AppUtils.loadJsonAsset(key, new JsonListType(viewModel));
+    return AppUtils.loadJsonAsset(key, new StateListAltType(viewModel));
   }
 }

@@ -1,15 +1,16 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.UnReadStatusResponse;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Callback for the unread-status request that ignores both the result and the error.
  */
-public final class UnReadStatusConsumer implements h.a.m.b {
+public final class UnReadStatusConsumer implements BiConsumer {
   public static final UnReadStatusConsumer INSTANCE = new UnReadStatusConsumer();
 
   @Override
-  public final void a(Object value, Object failure) {
+  public final void accept(Object value, Object failure) {
     UnReadStatusResponse response = (UnReadStatusResponse) value;
     Throwable error = (Throwable) failure;
   }

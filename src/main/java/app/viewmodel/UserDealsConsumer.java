@@ -1,11 +1,12 @@
 package app.viewmodel;
 
 import com.obvefen.chickensaladchick.model.api.response.UserDealsResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the deals response to the deals live data.
  */
-public final class UserDealsConsumer implements h.a.m.c_2 {
+public final class UserDealsConsumer implements Consumer {
   public final HomeViewModel viewModel;
 
   public UserDealsConsumer(HomeViewModel viewModel) {
@@ -15,6 +16,6 @@ public final class UserDealsConsumer implements h.a.m.c_2 {
   @Override
   public final void accept(Object value) {
     UserDealsResponse response = (UserDealsResponse) value;
-    viewModel.deals.j(response);
+    viewModel.deals.setValue(response);
   }
 }

@@ -6,10 +6,15 @@ import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
-import app.rx.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 import app.viewmodel.InboxDetailsConsumer;
 import app.viewmodel.InboxDetailsErrorHandler;
 import app.viewmodel.MessageInboxViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirm button of the delete dialog: starts the server delete for the fragment's current
@@ -31,22 +36,22 @@ public final class DeleteMessageConfirmListener implements DialogInterface.OnCli
     fragment.binding.progressBar.showAndDisable();
     MessageInboxViewModel viewModel = fragment.viewModel;
     String messageId = fragment.messageId;
-    DisposableHolder disposableHolder = viewModel.disposableHolder;
+    DisposableHolder disposableHolder = viewModel.disposables;
     UserRepository repository = viewModel.repository;
-    ApiClient apiClient = repository.apiClient;
-    String token = repository.getAuthToken();
+    ApiClient apiClient = repository.api;
+    String userId = repository.getCurrentUserId();
     // delete the message on the server; the result is delivered through deleteResult
-    h.a.l.b disposable = apiClient.service.deleteMessage(token, messageId).a(APIResponse::toString).g(h.a.p.a.b)
-        .b(h.a.k.a.a.a()).d(new InboxDetailsConsumer(viewModel), new InboxDetailsErrorHandler(viewModel));
-    h.a.l.a disposables = disposableHolder.disposables;
+    Disposable disposable = apiClient.apiService.deleteMessage(userId, messageId).doOnNext(APIResponse::toString).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new InboxDetailsConsumer(viewModel), new InboxDetailsErrorHandler(viewModel));
+    CompositeDisposable disposables = disposableHolder.delegate;
     // With no disposable container the request still runs but is not cancelled with the view
     // model.
     if (disposables != null) {
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
     // Observing is tied to the view lifecycle, so a callback cannot arrive after the view is
     // destroyed.
-    viewModel.deleteResult.e(fragment.getViewLifecycleOwner(), fragment.deleteCallback);
+    viewModel.deleteResult.observe(fragment.getViewLifecycleOwner(), fragment.deleteCallback);
     dialogInterface.dismiss();
   }
 }

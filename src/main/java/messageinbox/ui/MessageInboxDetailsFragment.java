@@ -5,18 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 import com.obvefen.chickensaladchick.model.api.response.MessageInboxData;
 import com.obvefen.chickensaladchick.model.api.response.MessageInboxDetailsResponse;
 import com.obvefen.chickensaladchick.model.others.ResponseModel;
-
-import d.q.b0;
-import d.q.c0;
-import d.q.w;
-import d.q.z;
 
 import app.mobile.core.AppViewModelFactory;
 import app.auth.AuthManager;
@@ -24,12 +20,11 @@ import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.data.event.UnreadCountEvent;
 import app.databinding.InboxDetailsBinding;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.shared.contracts.MessageInboxListener;
 import app.ui.helper.AppUtils;
 import app.viewmodel.MessageInboxViewModel;
-
-import e.e.e.q.a.g_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -68,7 +63,7 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
     @Override
     public void onError(APIResponse responseModel) {
 
-      ResponseModel obj = g_2.g((MessageInboxDetailsResponse) responseModel);
+      ResponseModel obj = ResponseModelMapper.toResponseModel((MessageInboxDetailsResponse) responseModel, true);
       // A type of -98 is passed on as the offline flag for the error view.
       MessageInboxDetailsFragment.this.showError(obj.getTitle(), obj.getMessage(), obj.getActions(),
           obj.getType() == -98);
@@ -83,7 +78,7 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
       // The stored unread count drops by one, so it could go negative if it was already 0.
       inbox.viewModel.repository.prefsStore.setUnreadCount(unreadCount - 1);
       // Notifies unread-count observers so badges refresh.
-      AuthManager.unreadMessages.j(UnreadCountEvent.create());
+      AuthManager.unreadMessages.setValue(UnreadCountEvent.create());
     }
   };
   public ResponseObserver<MessageInboxDetailsResponse> deleteCallback = new ResponseObserver(MessageInboxDetailsResponse.class) {
@@ -93,7 +88,7 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
 
       MessageInboxDetailsResponse response = (MessageInboxDetailsResponse) responseModel;
       MessageInboxDetailsFragment.this.binding.progressBar.hide();
-      ResponseModel obj = g_2.g(response);
+      ResponseModel obj = ResponseModelMapper.toResponseModel(response, true);
 
       MessageInboxDetailsFragment.this.showError(obj.getTitle(), obj.getMessage(), obj.getActions(),
           obj.getType() == -98);
@@ -139,33 +134,8 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
   public BaseViewModel createViewModel() {
 
     AppViewModelFactory app = this.app;
-    c0 viewModelStore = getViewModelStore();
-    String canonicalName = MessageInboxViewModel.class.getCanonicalName();
-
-    if (canonicalName == null) {
-      throw new IllegalArgumentException(
-          "Local and anonymous classes can not be ViewModels");
-    }
     // reuse the view model kept in the store, or create it through the factory
-    Class<MessageInboxViewModel> modelClass = MessageInboxViewModel.class;
-    // Same key format ViewModelProvider uses, so both fragments share one MessageInboxViewModel
-    // per store.
-    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    w model = viewModelStore.a.get(key);
-    if (modelClass.isInstance(model)) {
-      if ((Object) app instanceof b0) {
-        ((b0) (Object) app).b(model);
-      }
-    } else {
-      model = (Object) app instanceof z ? ((z) (Object) app).c(key, MessageInboxViewModel.class)
-          : app.a(MessageInboxViewModel.class);
-      // A replaced model is cleared so its subscriptions do not leak.
-      w previous = viewModelStore.a.put(key, model);
-      if (previous != null) {
-        previous.a();
-      }
-    }
-    return viewModel = (MessageInboxViewModel) model;
+    return viewModel = new ViewModelProvider(this, app).get(MessageInboxViewModel.class);
   }
 
   @Override
@@ -214,7 +184,7 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
         return;
       }
       // Loading the details is what marks the message read on the server.
-      viewModel.loadMessageDetails(messageId).e(getViewLifecycleOwner(), markReadCallback);
+      viewModel.loadMessageDetails(messageId).observe(getViewLifecycleOwner(), markReadCallback);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -243,19 +213,16 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
   public final void showDeleteDialog(Context context, String title, String message, String positiveText,
       String negativeText) {
 
-    e.e.a.d.p.b builder = new e.e.a.d.p.b(context);
-    AlertController.b params = builder.a_4;
-    params.d = title;
-    params.f = message;
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+    builder.setTitle(title);
+    builder.setMessage(message);
     DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
-    params.i = negativeText;
-    params.j = dismissListener;
+    builder.setNegativeButton(negativeText, dismissListener);
     DeleteMessageConfirmListener confirmListener = new DeleteMessageConfirmListener(this);
-    params.g = positiveText;
-    params.h = confirmListener;
-    // The first a() result is unused; only the second dialog is shown.
-    builder.a();
-    builder.a().show();
+    builder.setPositiveButton(positiveText, confirmListener);
+    // The first create() result is unused; only the second dialog is shown.
+    builder.create();
+    builder.create().show();
   }
 
   static {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
@@ -15,11 +16,6 @@ import com.obvefen.chickensaladchick.view.activity.NestedLayoutManager;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 import com.obvefen.chickensaladchick.view.messageinbox.MessageInboxAdapter;
 
-import d.q.b0;
-import d.q.c0;
-import d.q.w;
-import d.q.z;
-
 import app.mobile.core.AppViewModelFactory;
 import app.auth.AuthManager;
 import app.auth.AuthResultCallback;
@@ -28,13 +24,12 @@ import app.common.ui.BaseViewModel;
 import app.common.ui.FragmentNavigator;
 import app.data.event.UnreadCountEvent;
 import app.databinding.NestedListBinding;
-import app.model.ListItem;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.shared.contracts.MessageInboxListener;
+import app.ui.form.ListItem;
 import app.ui.helper.AppUtils;
 import app.viewmodel.MessageInboxViewModel;
-
-import e.e.e.q.a.g_2;
 
 import java.util.ArrayList;
 
@@ -66,7 +61,7 @@ public class MessageInboxFragment extends BaseFragment implements
         MessageInboxFragment.this.binding.listContainer.hide();
         // Stops the adapter's loading row so paging can be tried again.
         MessageInboxFragment.this.adapter.postFinishLoading();
-        ResponseModel respObj = g_2.g(response);
+        ResponseModel respObj = ResponseModelMapper.toResponseModel(response, true);
 
         boolean offline;
         offline = (respObj.getType() == -98);
@@ -122,7 +117,7 @@ public class MessageInboxFragment extends BaseFragment implements
 
               MessageInboxFragment.this.viewModel.repository.prefsStore
                   .setUnreadCount(MessageInboxFragment.this.unreadCount);
-              AuthManager.unreadMessages.j(UnreadCountEvent.create());
+              AuthManager.unreadMessages.setValue(UnreadCountEvent.create());
 
               // Saving the next cursor last keeps the empty versus non-empty check above based on
               // the request just answered.
@@ -144,7 +139,7 @@ public class MessageInboxFragment extends BaseFragment implements
     PagingAdapter adapter = fragment.adapter;
     if (adapter != null && adapter.getDataCount() == 0) {
       fragment.viewModel.repository.prefsStore.setUnreadCount(0);
-      AuthManager.unreadMessages.j(UnreadCountEvent.create());
+      AuthManager.unreadMessages.setValue(UnreadCountEvent.create());
     }
   }
 
@@ -164,7 +159,7 @@ public class MessageInboxFragment extends BaseFragment implements
       int position = this.selectedPosition;
       // Scrolls to just before the last opened message so the user returns near it.
       if (position > 0) {
-        binding.recyclerView.i0(position - 1);
+        binding.recyclerView.scrollToPosition(position - 1);
       }
       // Only an empty list triggers the first load; a kept list is not reloaded.
       if (adapter.getDataCount() <= 0) {
@@ -201,29 +196,8 @@ public class MessageInboxFragment extends BaseFragment implements
   public BaseViewModel createViewModel() {
 
     AppViewModelFactory app = this.app;
-    c0 viewModelStore = getViewModelStore();
-    String canonicalName = MessageInboxViewModel.class.getCanonicalName();
-    if (canonicalName == null) {
-      throw new IllegalArgumentException(
-          "Local and anonymous classes can not be ViewModels");
-    }
     // reuse the view model kept in the store, or create it through the factory
-    Class<MessageInboxViewModel> modelClass = MessageInboxViewModel.class;
-    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    w model = viewModelStore.a.get(key);
-    if (modelClass.isInstance(model)) {
-      if ((Object) app instanceof b0) {
-        ((b0) (Object) app).b(model);
-      }
-    } else {
-      model = (Object) app instanceof z ? ((z) (Object) app).c(key, MessageInboxViewModel.class)
-          : app.a(MessageInboxViewModel.class);
-      w previous = viewModelStore.a.put(key, model);
-      if (previous != null) {
-        previous.a();
-      }
-    }
-    return viewModel = (MessageInboxViewModel) model;
+    return viewModel = new ViewModelProvider(this, app).get(MessageInboxViewModel.class);
   }
 
   @Override

@@ -5,11 +5,16 @@ import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
-import app.rx.DisposableHolder;
 import app.shared.contracts.Action2;
+import app.ui.holder.DisposableHolder;
 import app.viewmodel.MessageInboxConsumer;
 import app.viewmodel.MessageInboxErrorHandler;
 import app.viewmodel.MessageInboxViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loader the adapter runs to fetch one more page of inbox messages.
@@ -34,20 +39,20 @@ public final class MessageInboxPageLoader implements Action2 {
     MessageInboxViewModel viewModel = fragment.viewModel;
     int pageSize = fragment.pageSize;
     String pagination = viewModel.pagination;
-    DisposableHolder disposableHolder = viewModel.disposableHolder;
+    DisposableHolder disposableHolder = viewModel.disposables;
     UserRepository repository = viewModel.repository;
-    repository.getAuthToken();
-    ApiClient apiClient = repository.apiClient;
-    String token = repository.getAuthToken();
+    repository.getCurrentUserId();
+    ApiClient apiClient = repository.api;
+    String userId = repository.getCurrentUserId();
     // request the next page; the result is delivered through messagesResult
-    h.a.l.b disposable = apiClient.service.getMessages(token, pageSize, pagination).a(APIResponse::toString)
-        .g(h.a.p.a.b).b(h.a.k.a.a.a())
-        .d(new MessageInboxConsumer(viewModel), new MessageInboxErrorHandler(viewModel));
-    h.a.l.a disposables = disposableHolder.disposables;
+    Disposable disposable = apiClient.apiService.getMessages(userId, pageSize, pagination).doOnNext(APIResponse::toString)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new MessageInboxConsumer(viewModel), new MessageInboxErrorHandler(viewModel));
+    CompositeDisposable disposables = disposableHolder.delegate;
     if (disposables != null) {
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
     // loadCallback decides from the cursor whether the reply replaces or extends the list.
-    viewModel.messagesResult.e(fragment.getViewLifecycleOwner(), fragment.loadCallback);
+    viewModel.messageInbox.observe(fragment.getViewLifecycleOwner(), fragment.loadCallback);
   }
 }

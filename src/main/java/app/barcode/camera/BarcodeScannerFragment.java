@@ -17,16 +17,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.obvefen.chickensaladchick.utils.barcodereader.camera.CameraSourcePreview;
 
-import d.n.b.m_2;
-
-import e.e.a.c.d.e_2;
-import e.e.a.c.h.o.k3;
-import e.e.a.c.h.o.x4;
 import app.barcode.CameraCallbacks;
 import app.barcode.CameraSourceFactory;
 import app.barcode.source.CameraSource;
@@ -50,7 +52,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
     public CameraSource cameraSource;
     public CameraSourcePreview preview;
-    public e.e.a.c.p.e.b barcodeDetector;
+    public BarcodeDetector barcodeDetector;
 
     public boolean autoFocus = false;
     public boolean useFlash = false;
@@ -62,16 +64,16 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
     /**
      * Returns a readable description of the given barcode, or null if there is none.
      */
-    public static String describeBarcode(e.e.a.c.p.e.a barcode) {
+    public static String describeBarcode(Barcode barcode) {
         if (barcode == null) {
             return null;
         }
         // Fields are printed as they are; a null cornerPoints array prints as "null" through
         // Arrays.toString.
-        return "Barcode  {displayValue=" + barcode.d
-                + ", rawValue='" + barcode.c + '\''
-                + ", format='" + barcode.b + '\''
-                + ", cornerPoints='" + Arrays.toString(barcode.f) + '\''
+        return "Barcode  {displayValue=" + barcode.displayValue
+                + ", rawValue='" + barcode.rawValue + '\''
+                + ", format='" + barcode.format + '\''
+                + ", cornerPoints='" + Arrays.toString(barcode.cornerPoints) + '\''
                 + '}';
     }
 
@@ -165,11 +167,11 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
         }
 
         // Let the user resolve a Play services problem.
-        e_2 api = e_2.d_4;
-        int code = api.d(getActivity().getApplicationContext());
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        int code = api.isGooglePlayServicesAvailable(getActivity().getApplicationContext());
         // A code of 0 needs no action; any other code shows the dialog.
         if (code != 0) {
-            Dialog dlg = api.c(getActivity(), code, 9001, null);
+            Dialog dlg = api.getErrorDialog(getActivity(), code, 9001, null);
             dlg.show();
         }
 
@@ -180,7 +182,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
                 // preview was set in onViewCreated, which runs before onResume.
                 preview.cameraSource = cameraSource;
                 preview.startRequested = true;
-                preview.startIfReady();
+                preview.startCameraIfReady();
             } catch (IOException e) {
                 Log.e("Barcode-reader", "Unable to start camera source.", e);
                 // A source that failed to start is released and dropped, so it is not handed to
@@ -202,7 +204,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
      * the rationale toast. If permission is already held, the source starts at once.
      */
     public void requestCameraPermission(final boolean request) {
-        final m_2 thisActivity = getActivity();
+        final FragmentActivity thisActivity = getActivity();
         if (thisActivity == null) {
             return;
         }
@@ -226,12 +228,12 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
      * instead of prompting.
      */
     public final boolean hasCameraPermission() {
-        m_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
 
         if (activity == null) {
             return true;
         } else {
-            return d.i.c.a.a(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -249,7 +251,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
         // Check whether the detector's dependencies are available; until they are,
         // no barcodes are detected.
-        if (!this.barcodeDetector.c.a()) {
+        if (!this.barcodeDetector.isOperational()) {
             Log.w("Barcode-reader", "Detector dependencies are not yet available.");
 
             // Check for low storage.
@@ -267,7 +269,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
         // to other detection examples to enable the barcodeDetector to detect small barcodes
         // at long distances.
         Context context = getActivity().getApplicationContext();
-        e.e.a.c.p.e.b barcodeDetector = this.barcodeDetector;
+        BarcodeDetector barcodeDetector = this.barcodeDetector;
 
         CameraSource source = new CameraSource();
         if (context == null) {
@@ -287,7 +289,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
         source.flashMode = useFlash ? Camera.Parameters.FLASH_MODE_TORCH : null;
 
-        source.frameProcessor = source.new FrameProcessor(barcodeDetector);
+        source.frameProcessor = source.new FrameProcessingRunnable(barcodeDetector);
 
         // The source is only stored here; the preview receives it in onResume.
         cameraSource = source;
@@ -308,10 +310,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
             Context context = getActivity().getApplicationContext();
 
-            k3 options = new k3();
-
-            x4 internal = new x4(context, options);
-            barcodeDetector = new e.e.a.c.p.e.b(internal, null);
+            barcodeDetector = new BarcodeDetector.Builder(context).build();
         }
 
         if (cameraFactory == null) {
@@ -320,22 +319,9 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
         // Replace the detector's processor with one that uses the factory,
         // releasing the previous processor.
-        e.e.a.c.p.a detector = barcodeDetector;
+        Detector<Barcode> detector = barcodeDetector;
         CameraSourceFactory factory = cameraFactory;
-        // The factory cannot be null here, because it was assigned just above when missing.
-        e.e.a.c.p.c_2 processor = new e.e.a.c.p.c_2<>(null);
-        if (factory == null) {
-            throw new IllegalArgumentException("No factory supplied.");
-        }
-        processor.a = factory;
-        synchronized (detector.a) {
-            e.e.a.c.p.a.b previous = detector.b;
-            // The cast assumes any earlier processor was set by this method.
-            if (previous != null) {
-                ((e.e.a.c.p.c_2) previous).b();
-            }
-            detector.b = processor;
-        }
+        detector.setProcessor(new MultiProcessor.Builder<>(factory).build());
 
     }
 

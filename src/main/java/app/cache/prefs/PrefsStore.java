@@ -25,6 +25,14 @@ public class PrefsStore {
     }
 
     /**
+     * Opens the named file on first use and keeps the store in instance.
+     */
+    public static PrefsStore getInstance(Context context, String name) {
+        if (instance == null) instance = new PrefsStore(context, name);
+        return instance;
+    }
+
+    /**
      * A missing count reads as 0, so there are no unread messages until setUnreadCount stores a
      * positive value.
      */

@@ -1,5 +1,6 @@
 package app.common.ui;
 
+import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
@@ -55,12 +56,12 @@ public class NoInternetFragment extends BaseFragment<ViewDataBinding, BaseViewMo
     }
 
     /**
-     * ofInt interpolates the two ints numerically, which matches colours only if callers pass
-     * colour values rather than resource ids.
+     * Callers pass colour values rather than resource ids; they are interpolated as ARGB colours.
      */
     public final ValueAnimator createValueAnimator(int primaryColorId, int gray600Id, int animationDuration) {
         ValueAnimator animator = ValueAnimator.ofInt(primaryColorId, gray600Id)
                 .setDuration(animationDuration);
+        animator.setEvaluator(new ArgbEvaluator());
         animator.addUpdateListener(new ToolbarColorAnimator(this));
         return animator;
     }

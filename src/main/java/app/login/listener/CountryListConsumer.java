@@ -1,11 +1,13 @@
 package app.login.listener;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
 /**
  * Consumer that publishes a loaded list into statesLiveData.
  */
-public final class CountryListConsumer implements h.a.m.c_2 {
+public final class CountryListConsumer implements Consumer {
     public final SignUpViewModel viewModel;
 
     public CountryListConsumer(SignUpViewModel signUpViewModel) {
@@ -13,6 +15,6 @@ public final class CountryListConsumer implements h.a.m.c_2 {
     }
 
     public final void accept(Object obj) {
-        this.viewModel.statesLiveData.j((ArrayList) obj);
+        this.viewModel.statesLiveData.setValue((ArrayList) obj);
     }
 }

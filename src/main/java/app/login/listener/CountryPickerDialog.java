@@ -83,19 +83,18 @@ public class CountryPickerDialog extends BaseBottomSheetDialog implements Adapte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recycler_view);
-        titleView = view.findViewById(com.facebook.R.id.title);
+        titleView = view.findViewById(R.id.title);
         searchView = view.findViewById(R.id.search_view);
         searchView.setHint(searchHint);
         titleView.setText(title);
         recyclerView.setHasFixedSize(true);
-        getActivity();
         // vertical list, not reversed
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // A copy is made, so filtering never changes allCountries.
         filteredCountries = new ArrayList<Labeled>(allCountries);
         adapter = new CountryListAdapter();
         recyclerView.setAdapter(adapter);
-        View cancelButton = view.findViewById(com.facebook.R.id.cancel_button);
+        View cancelButton = view.findViewById(R.id.cancel_button);
         // The cancel button dismisses the dialog without reporting a selection.
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));
         searchView.addTextChangedListener(searchWatcher);
@@ -124,7 +123,7 @@ public class CountryPickerDialog extends BaseBottomSheetDialog implements Adapte
                 if (listener != null) {
                     // The entry is read from filteredCountries, so the filtered list must match
                     // what is displayed.
-                    listener.onCountrySelected(filteredCountries.get(g()));
+                    listener.onCountrySelected(filteredCountries.get(getAdapterPosition()));
                 }
                 // Dismisses even when no listener is set.
                 dismiss();
@@ -159,7 +158,7 @@ public class CountryPickerDialog extends BaseBottomSheetDialog implements Adapte
             public void publishResults(CharSequence constraint, FilterResults results) {
                 getDialog().filteredCountries = (ArrayList<Labeled>) results.values;
                 // notifies the adapter's observers that the data changed
-                CountryListAdapter.this.b.b();
+                CountryListAdapter.this.notifyDataSetChanged();
             }
         };
 

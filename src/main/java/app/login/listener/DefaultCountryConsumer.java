@@ -2,6 +2,8 @@ package app.login.listener;
 
 import app.shared.contracts.Labeled;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
@@ -9,7 +11,7 @@ import java.util.Objects;
 /**
  * Picks the entry whose code is "USA", ignoring case, as the selected state.
  */
-public final class DefaultCountryConsumer implements h.a.m.c_2 {
+public final class DefaultCountryConsumer implements Consumer {
     public final SignUpViewModel viewModel;
 
     public DefaultCountryConsumer(SignUpViewModel signUpViewModel) {
@@ -23,7 +25,7 @@ public final class DefaultCountryConsumer implements h.a.m.c_2 {
         ArrayList arrayList = (ArrayList) obj;
         // A null or empty list clears the selection.
         if (arrayList == null || arrayList.size() == 0) {
-            signUpViewModel.selectedState.j(null);
+            signUpViewModel.selectedState.postValue(null);
             return;
         }
         Iterator it = arrayList.iterator();
@@ -33,7 +35,7 @@ public final class DefaultCountryConsumer implements h.a.m.c_2 {
             Labeled labeled = (Labeled) it.next();
             // Entries with a null code are skipped.
             if (labeled.getCode() != null && labeled.getCode().equalsIgnoreCase("USA")) {
-                signUpViewModel.selectedState.j(labeled);
+                signUpViewModel.selectedState.postValue(labeled);
                 return;
             }
         }

@@ -1,9 +1,11 @@
 package app.login.listener;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer that clears storesLiveData to null; the throwable is dropped.
  */
-public final class ErrorResetConsumer implements h.a.m.c_2 {
+public final class ErrorResetConsumer implements Consumer {
     public final SignUpViewModel viewModel;
 
     public ErrorResetConsumer(SignUpViewModel signUpViewModel) {
@@ -13,6 +15,6 @@ public final class ErrorResetConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         SignUpViewModel signUpViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
-        signUpViewModel.storesLiveData.j(null);
+        signUpViewModel.storesLiveData.setValue(null);
     }
 }

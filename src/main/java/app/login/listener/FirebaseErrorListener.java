@@ -1,27 +1,29 @@
 package app.login.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.obvefen.chickensaladchick.model.api.response.FirebaseLoginResponse;
 
 import java.util.Objects;
 
 /**
  * Completion listener for a task: success publishes status 9, failure publishes status 7 with the
- * task's j() value.
+ * task's exception.
  */
-public final class FirebaseErrorListener implements e.e.a.c.o.c_2 {
+public final class FirebaseErrorListener implements OnCompleteListener {
     public final LoginViewModel viewModel;
 
     public FirebaseErrorListener(LoginViewModel loginViewModel) {
         this.viewModel = loginViewModel;
     }
 
-    public final void a(e.e.a.c.o.g_2 task) {
+    public final void onComplete(Task task) {
         LoginViewModel loginViewModel = this.viewModel;
         Objects.requireNonNull(loginViewModel);
-        if (task.o()) {
-            loginViewModel.firebaseLoginLiveData.j(new FirebaseLoginResponse(9));
+        if (task.isSuccessful()) {
+            loginViewModel.firebaseLoginLiveData.setValue(new FirebaseLoginResponse(9));
         } else {
-            loginViewModel.firebaseLoginLiveData.j(new FirebaseLoginResponse(7, task.j()));
+            loginViewModel.firebaseLoginLiveData.setValue(new FirebaseLoginResponse(7, task.getException()));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.login.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obvefen.chickensaladchick.model.api.response.FirebaseLoginResponse;
 
@@ -8,7 +10,7 @@ import java.util.Objects;
 /**
  * Completion listener for a Firebase login task.
  */
-public final class FirebaseLoginCompleteListener implements e.e.a.c.o.c_2 {
+public final class FirebaseLoginCompleteListener implements OnCompleteListener {
     public final LoginViewModel viewModel;
     public final FirebaseAuth firebaseAuth;
 
@@ -17,21 +19,21 @@ public final class FirebaseLoginCompleteListener implements e.e.a.c.o.c_2 {
         this.firebaseAuth = firebaseAuth;
     }
 
-    public final void a(e.e.a.c.o.g_2 task) {
+    public final void onComplete(Task task) {
         LoginViewModel loginViewModel = this.viewModel;
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         Objects.requireNonNull(loginViewModel);
-        if (task.o()) {
-            // On success the session is checked only when this flag on the current user is set;
+        if (task.isSuccessful()) {
+            // On success the session is checked only when the current user's e-mail is verified;
             // otherwise status 4 is published.
-            if (((e.e.b.h.t.d0) firebaseAuth.f).c.h) {
+            if (firebaseAuth.getCurrentUser().isEmailVerified()) {
                 loginViewModel.checkFirebaseSession();
             } else {
-                loginViewModel.firebaseLoginLiveData.j(new FirebaseLoginResponse(4));
+                loginViewModel.firebaseLoginLiveData.setValue(new FirebaseLoginResponse(4));
             }
         } else {
-            // A failed task publishes -1 together with the task's j() value.
-            loginViewModel.firebaseLoginLiveData.j(new FirebaseLoginResponse(-1, task.j()));
+            // A failed task publishes -1 together with the task's exception.
+            loginViewModel.firebaseLoginLiveData.setValue(new FirebaseLoginResponse(-1, task.getException()));
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseTooManyRequestsException;
 import com.obvefen.chickensaladchick.CSCApplication;
 import com.obvefen.chickensaladchick.model.others.Action;
@@ -13,7 +15,7 @@ import com.obvefen.chickensaladchick.view.login.ForgotPasswordActivity;
 /**
  * Listener class for task to reset user password.
  */
-public final class ForgotPasswordCompleteListener implements e.e.a.c.o.c_2 {
+public final class ForgotPasswordCompleteListener implements OnCompleteListener {
   public final ForgotPasswordActivity activity;
 
   public ForgotPasswordCompleteListener(ForgotPasswordActivity activity) {
@@ -25,13 +27,13 @@ public final class ForgotPasswordCompleteListener implements e.e.a.c.o.c_2 {
    * finishing, because its dialogs and views are going away.
    */
   @Override
-  public final void a(e.e.a.c.o.g_2 task) {
+  public final void onComplete(Task task) {
     if (!activity.isFinishing()) {
       activity.progressDialog.dismiss();
-      if (task.o()) {
+      if (task.isSuccessful()) {
         activity.toggleViews(0, View.GONE);
       } else {
-        final Exception exception = task.j();
+        final Exception exception = task.getException();
         final Context ctx = CSCApplication.instance.getApplicationContext();
         final ResponseModel responseModel;
         // Errors other than rate limiting show the send-link failure message. Rate limiting, or a

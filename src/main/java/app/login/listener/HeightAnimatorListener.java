@@ -16,7 +16,7 @@ public final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdat
 
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
-    activity.binding2.headerLayout.getLayoutParams().height = (Integer) animation.getAnimatedValue();
-    activity.binding2.headerLayout.requestLayout();
+    activity.binding.inputParent.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+    activity.binding.inputParent.requestLayout();
   }
 }

@@ -2,6 +2,8 @@ package app.login.listener;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 
 import app.ui.helper.AppUtils;
@@ -24,14 +26,14 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     if (!AppUtils.isNetworkConnected(activity)) {
-      activity.showNetworkError(true, true);
+      activity.showNoInternet(true, true);
     } else {
       // The button stays busy until FirebaseErrorListener reports the outcome through the view
       // model.
-      activity.binding2.progressButton.showAndDisable();
+      activity.binding.progressBar.showAndDisable();
       LoginViewModel loginViewModel = activity.loginViewModel;
-      ((e.e.a.c.o.e0) loginViewModel.repository.sendVerificationEmail())
-          .c(e.e.a.c.o.i_2.a, new FirebaseErrorListener(loginViewModel));
+      loginViewModel.repository.sendVerificationEmail()
+          .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FirebaseErrorListener(loginViewModel));
     }
   }
 }

@@ -5,13 +5,15 @@ import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 import app.auth.AuthManager;
 import app.network.ResponseLiveData;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Error consumer for the login request: signs out first so no partially signed-in session is left
  * behind, then reports the error.
  */
-public final class LoginErrorHandler implements h.a.m.c_2 {
+public final class LoginErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public LoginErrorHandler(LoginViewModel loginViewModel) {
@@ -26,6 +28,6 @@ public final class LoginErrorHandler implements h.a.m.c_2 {
 
         ResponseLiveData responseLiveData = loginViewModel.loginResponse;
         // The error is wrapped in the response class expected by loginResponse.
-        responseLiveData.j(APIResponse.createInstance(responseLiveData.responseClass, th));
+        responseLiveData.setValue(APIResponse.createInstance(responseLiveData.responseClass, th));
     }
 }

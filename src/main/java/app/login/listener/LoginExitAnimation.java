@@ -18,8 +18,8 @@ public final class LoginExitAnimation implements Runnable {
     public final void run() {
         LoginActivity loginActivity = this.activity;
         // Focus is cleared on both fields before the layout moves.
-        loginActivity.binding.emailInputLayout.getEditText().clearFocus();
-        loginActivity.binding.passwordInputLayout.getEditText().clearFocus();
+        loginActivity.binding.emailInput.getEditText().clearFocus();
+        loginActivity.binding.passwordInput.getEditText().clearFocus();
 
         AnimatorSet animatorSet = new AnimatorSet();
         // Half the duration fades out and half fades in, as in the enter animation.

@@ -23,7 +23,7 @@ public final class LoginFocusChangeListener implements View.OnFocusChangeListene
   @Override
   public final void onFocusChange(View view, boolean b) {
     if (b) {
-      activity.binding2.passwordInputLayout.setError(null);
+      activity.binding.passwordInput.setError(null);
     } else {
       activity.isPasswordValid();
     }

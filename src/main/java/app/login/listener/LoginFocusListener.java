@@ -18,7 +18,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         LoginActivity loginActivity = this.activity;
         if (z) {
-            loginActivity.binding.emailInputLayout.setError(null);
+            loginActivity.binding.emailInput.setError(null);
         } else {
             // Validation is only done on blur, so typing never shows an error.
             loginActivity.isEmailValid();

@@ -25,12 +25,12 @@ public class LoginLayoutAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // match parent width, wrap content height
-        ConstraintLayout.a largeParams = new ConstraintLayout.a(-1, -2);
-        // Keeps the existing i constraint from the old params so the new params stay anchored.
-        largeParams.i = ((ConstraintLayout.a) activity.binding.contentLayout.getLayoutParams()).i;
-        activity.binding.contentLayout.setLayoutParams(largeParams);
+        ConstraintLayout.LayoutParams largeParams = new ConstraintLayout.LayoutParams(-1, -2);
+        // Keeps the old params' topToBottom constraint so the new params stay anchored.
+        largeParams.topToBottom = ((ConstraintLayout.LayoutParams) activity.binding.inputParent.getLayoutParams()).topToBottom;
+        activity.binding.inputParent.setLayoutParams(largeParams);
         // Posted so it runs after the new layout params are applied.
-        activity.binding.contentLayout.post(new UpdateLayoutRunnable(this));
+        activity.binding.inputParent.post(new UpdateLayoutRunnable(this));
     }
 
     @Override

@@ -18,15 +18,15 @@ public final class LoginLayoutRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    activity.requestCode = activity.binding2.switchTextView.getCurrentTextColor();
-    activity.binding2.switchTextView.setText(activity.logInText);
-    activity.lastTabPosition = activity.binding2.tabTitleView.getWidth();
-    activity.keyboardOffset = activity.binding2.switchTextView.getWidth();
-    if (activity.binding2.tabLayout.g(1) != null &&
-        !activity.binding2.tabLayout.g(1)
-            .a()) {
-      activity.binding2.tabLayout.g(1)
-          .b();
+    activity.requestCode = activity.binding.loginActionButton.getCurrentTextColor();
+    activity.binding.loginActionButton.setText(activity.logInText);
+    activity.lastTabPosition = activity.binding.dummyButton.getWidth();
+    activity.keyboardOffset = activity.binding.loginActionButton.getWidth();
+    if (activity.binding.tabLayout.getTabAt(1) != null &&
+        !activity.binding.tabLayout.getTabAt(1)
+            .isSelected()) {
+      activity.binding.tabLayout.getTabAt(1)
+          .select();
     }
   }
 }

@@ -2,10 +2,12 @@ package app.login.listener;
 
 import com.obvefen.chickensaladchick.model.api.response.LoginResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Publishes a successful login response to loginResponse for observers.
  */
-public final class LoginResponseForwarder implements h.a.m.c_2 {
+public final class LoginResponseForwarder implements Consumer {
     public final LoginViewModel viewModel;
 
     public LoginResponseForwarder(LoginViewModel loginViewModel) {
@@ -15,6 +17,6 @@ public final class LoginResponseForwarder implements h.a.m.c_2 {
     public final void accept(Object obj) {
         LoginViewModel loginViewModel = this.viewModel;
         LoginResponse loginResponse = (LoginResponse) obj;
-        loginViewModel.loginResponse.j(loginResponse);
+        loginViewModel.loginResponse.setValue(loginResponse);
     }
 }

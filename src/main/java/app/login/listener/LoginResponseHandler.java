@@ -5,12 +5,20 @@ import com.obvefen.chickensaladchick.model.api.response.LoginResponse;
 
 import app.mobile.core.data.BasicProfileConsumer;
 import app.mobile.core.data.UserRepository;
-import app.util.rx.DisposableHolder;
+import app.ui.holder.DisposableHolder;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs after a successful login: it loads the basic profile and then requests the unread status.
  */
-public final class LoginResponseHandler implements h.a.m.c_2 {
+public final class LoginResponseHandler implements Consumer {
     public final LoginViewModel viewModel;
 
     public LoginResponseHandler(LoginViewModel loginViewModel) {
@@ -22,20 +30,19 @@ public final class LoginResponseHandler implements h.a.m.c_2 {
         LoginResponse loginResponse = (LoginResponse) obj;
         DisposableHolder disposableHolder = loginViewModel.disposables;
         UserRepository repository = loginViewModel.repository;
-        String userId = repository.getUserId();
+        String userId = repository.getCurrentUserId();
         // BasicProfileConsumer sees the profile before ProfileLoadedHandler does.
-        h.a.h_2<GetBasicProfile> profileRequest = repository.apiClient.api.getBasicProfile(userId).a(new BasicProfileConsumer(repository));
-        h.a.g_2 scheduler = h.a.p.a.b;
-        // Work runs on the h.a.p.a.b scheduler and results are delivered on the h.a.k.a.a
-        // scheduler.
-        h.a.l.b subscribe = profileRequest.g(scheduler).b(h.a.k.a.a.a()).c(new ProfileLoadedHandler(loginViewModel));
-        h.a.l.a compositeDisposable = disposableHolder.compositeDisposable;
+        Single<GetBasicProfile> profileRequest = repository.api.apiService.getBasicProfile(userId).singleOrError().doOnSuccess(new BasicProfileConsumer(repository));
+        Scheduler scheduler = Schedulers.io();
+        // Work runs on the io scheduler and results are delivered on the main thread.
+        Disposable subscribe = profileRequest.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileLoadedHandler(loginViewModel));
+        CompositeDisposable compositeDisposable = disposableHolder.delegate;
         // When the holder has no composite, the subscription is never tracked and is not disposed
         // with the view model.
         if (compositeDisposable != null) {
-            compositeDisposable.b(subscribe);
+            compositeDisposable.add(subscribe);
         }
         // The result is ignored and the subscription is not tracked.
-        loginViewModel.repository.fetchUnreadStatus().g(scheduler).c(NoOpBiConsumer.instance);
+        loginViewModel.repository.fetchUnreadStatus().subscribeOn(scheduler).subscribe(NoOpBiConsumer.instance);
     }
 }

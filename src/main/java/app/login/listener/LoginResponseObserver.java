@@ -2,18 +2,20 @@ package app.login.listener;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.model.api.response.FirebaseLoginResponse;
 import com.obvefen.chickensaladchick.model.others.Action;
 import com.obvefen.chickensaladchick.model.others.ResponseModel;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 
-import app.helper.GlideHelper;
+import app.network.ResponseModelMapper;
 
 /**
  * Login request response handler.
  */
-public final class LoginResponseObserver implements d.q.p {
+public final class LoginResponseObserver implements Observer {
   public final LoginActivity activity;
 
   public LoginResponseObserver(LoginActivity activity) {
@@ -26,10 +28,10 @@ public final class LoginResponseObserver implements d.q.p {
    * error.
    */
   @Override
-  public final void a(Object result) {
+  public final void onChanged(Object result) {
     FirebaseLoginResponse firebaseLoginResponse = (FirebaseLoginResponse) result;
     // The progress button is hidden before branching, so every outcome ends the busy state.
-    activity.binding2.progressButton.hide();
+    activity.binding.progressBar.hide();
     if (firebaseLoginResponse == null) {
       activity.verificationDialog.dismiss();
 
@@ -44,7 +46,7 @@ public final class LoginResponseObserver implements d.q.p {
 
     } else {
       activity.verificationDialog.dismiss();
-      ResponseModel responseModel = GlideHelper.toResponseModel(firebaseLoginResponse.getE(), true);
+      ResponseModel responseModel = ResponseModelMapper.toResponseModel(firebaseLoginResponse.getE(), true);
       activity.showAlertDialog(responseModel.getTitle(), responseModel.getMessage(), responseModel.getActions(), false);
     }
   }

@@ -17,6 +17,6 @@ public class LoginSubtitleSwapListener extends AnimatorListenerAdapter {
     }
 
     public void onAnimationEnd(Animator animation) {
-        activity.binding.titleText.setText(activity.signUpWithEmailText);
+        activity.binding.loginActionButton.setText(activity.signUpWithEmailText);
     }
 }

@@ -16,6 +16,6 @@ public class LoginTitleSwapListener extends AnimatorListenerAdapter {
     }
 
     public void onAnimationEnd(Animator animation) {
-        activity.binding.titleText.setText(activity.logInText);
+        activity.binding.loginActionButton.setText(activity.logInText);
     }
 }

@@ -2,7 +2,12 @@ package app.login.listener;
 
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.obvefen.chickensaladchick.model.api.response.FirebaseLoginResponse;
 import com.obvefen.chickensaladchick.model.api.response.LoginResponse;
 
@@ -10,6 +15,7 @@ import app.auth.AuthManager;
 import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
 import app.network.ResponseLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 @SuppressWarnings("WeakerAccess")
 public class LoginViewModel extends BaseViewModel {
@@ -17,31 +23,31 @@ public class LoginViewModel extends BaseViewModel {
     super(repository);
   }
 
-  public d.q.o<FirebaseLoginResponse> firebaseLoginLiveData = new d.q.o<>();
+  public MutableLiveData<FirebaseLoginResponse> firebaseLoginLiveData = new MutableLiveData<>();
   public ResponseLiveData<LoginResponse> loginResponse = new ResponseLiveData<>(LoginResponse.class);
-  public d.q.o<Boolean> passwordResetResult = new d.q.o<>();
+  public MutableLiveData<Boolean> passwordResetResult = new MutableLiveData<>();
 
   /**
    * A Facebook token takes precedence over a Google account when both are given. With neither,
    * observers receive null instead of a login attempt.
    */
-  public d.q.o<FirebaseLoginResponse> firebaseLogin(GoogleSignInAccount account, AccessToken accessToken) {
+  public MutableLiveData<FirebaseLoginResponse> firebaseLogin(GoogleSignInAccount account, AccessToken accessToken) {
     FirebaseAuth mAuth = AuthManager.instance.getFirebaseAuth();
 
-    e.e.b.h.c_2 credential = null;
+    AuthCredential credential = null;
 
     if (accessToken != null) {
-      credential = new e.e.b.h.e_2(accessToken.getToken());
+      credential = FacebookAuthProvider.getCredential(accessToken.getToken());
     } else if (account != null) {
-      credential = new e.e.b.h.i_2(account.d, null);
+      credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
     }
 
     // Posting null still notifies observers, so the screen can end its progress state on a missing
     // credential.
     if (credential == null) {
-      firebaseLoginLiveData.j(null);
+      firebaseLoginLiveData.setValue(null);
     } else {
-      ((e.e.a.c.o.e0) mAuth.b(credential)).c(e.e.a.c.o.i_2.a, new SessionCheckListener(this));
+      mAuth.signInWithCredential(credential).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SessionCheckListener(this));
     }
     return firebaseLoginLiveData;
   }
@@ -51,11 +57,11 @@ public class LoginViewModel extends BaseViewModel {
    * when nobody is signed in.
    */
   public void checkFirebaseSession() {
-    final e.e.b.h.f_2 user = AuthManager.instance.firebaseAuth.f;
+    final FirebaseUser user = AuthManager.instance.firebaseAuth.getCurrentUser();
     if (user == null) {
-      firebaseLoginLiveData.j(null);
+      firebaseLoginLiveData.setValue(null);
     } else {
-      ((e.e.a.c.o.e0) user.z0(false)).c(e.e.a.c.o.i_2.a, new LoginCompleteListener(this));
+      user.getIdToken(false).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LoginCompleteListener(this));
     }
   }
 

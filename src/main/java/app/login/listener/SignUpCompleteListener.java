@@ -1,5 +1,9 @@
 package app.login.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
 import com.obvefen.chickensaladchick.model.api.request.SignUpRequest;
 import com.obvefen.chickensaladchick.model.api.response.SignUpResponse;
 
@@ -8,7 +12,7 @@ import app.auth.AuthManager;
 /**
  * Callback to listen to Firebase sign up OnComplete event.
  */
-public final class SignUpCompleteListener implements e.e.a.c.o.c_2 {
+public final class SignUpCompleteListener implements OnCompleteListener {
 
   public final SignUpViewModel viewModel;
   public final SignUpRequest request;
@@ -19,17 +23,17 @@ public final class SignUpCompleteListener implements e.e.a.c.o.c_2 {
   }
 
   @Override
-  public final void a(e.e.a.c.o.g_2 task) {
-    if (task.o()) {
-      e.e.b.h.f_2 firebaseUser = AuthManager.instance.firebaseAuth.f;
+  public final void onComplete(Task task) {
+    if (task.isSuccessful()) {
+      FirebaseUser firebaseUser = AuthManager.instance.firebaseAuth.getCurrentUser();
       if (firebaseUser == null) {
-        viewModel.signUpResult.j(new SignUpResponse(8));
+        viewModel.signUpResult.setValue(new SignUpResponse(8));
       } else {
-        ((e.e.a.c.o.e0) firebaseUser.z0(false))
-            .c(e.e.a.c.o.i_2.a, new SignUpCompleteListener2(viewModel, request));
+        firebaseUser.getIdToken(false)
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SignUpCompleteListener2(viewModel, request));
       }
     } else {
-      viewModel.signUpResult.j(new SignUpResponse(-1, task.j()));
+      viewModel.signUpResult.setValue(new SignUpResponse(-1, task.getException()));
     }
   }
 }

@@ -2,6 +2,8 @@ package app.login.listener;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.obvefen.chickensaladchick.view.login.SignUpActivity;
 
 /**
@@ -16,7 +18,7 @@ public final class SignUpDismissListener implements DialogInterface.OnClickListe
 
     public final void onClick(DialogInterface dialog, int whichButton) {
         SignUpActivity.SignUpDialogCallbacks signUpDialogCallbacks = this.callbacks;
-        d.b.c.p activityDialog = signUpDialogCallbacks.activity.dialog;
+        AppCompatDialog activityDialog = signUpDialogCallbacks.activity.dialog;
         // The dialog can be null, for example when it has not been created.
         if (activityDialog != null) activityDialog.dismiss();
     }

@@ -2,6 +2,8 @@ package app.login.listener;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.obvefen.chickensaladchick.view.login.SignUpActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
@@ -10,7 +12,7 @@ import app.auth.AuthManager;
 /**
  * Observer for loading response when check if user is verified.
  */
-public final class SignUpNavigationObserver implements d.q.p {
+public final class SignUpNavigationObserver implements Observer {
   public final SignUpActivity activity;
 
   public SignUpNavigationObserver(SignUpActivity activity) {
@@ -22,7 +24,7 @@ public final class SignUpNavigationObserver implements d.q.p {
    * verified.
    */
   @Override
-  public final void a(Object result) {
+  public final void onChanged(Object result) {
     Boolean loggedIn = (Boolean) result;
     if (loggedIn != null && loggedIn) {
       activity.verificationDialog.dismiss();
@@ -31,8 +33,8 @@ public final class SignUpNavigationObserver implements d.q.p {
       try {
         // Login state is published to observers before being persisted; a failure in either step
         // is only logged and navigation still proceeds.
-        authManager.loggedInLiveData.j(Boolean.TRUE);
-        authManager.preferences.setLoggedIn(true);
+        authManager.loggedInMutable.setValue(Boolean.TRUE);
+        authManager.appStorage.setAuthenticated(true);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -4,10 +4,12 @@ import com.obvefen.chickensaladchick.model.api.response.SignUpResponse;
 
 import app.common.ui.BaseViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Marks the user profile complete once sign-up succeeds, before the result is forwarded.
  */
-public final class SignUpSuccessHandler implements h.a.m.c_2 {
+public final class SignUpSuccessHandler implements Consumer {
     public final SignUpViewModel viewModel;
 
     public SignUpSuccessHandler(SignUpViewModel signUpViewModel) {

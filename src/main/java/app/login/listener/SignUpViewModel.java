@@ -4,21 +4,25 @@ import com.obvefen.chickensaladchick.model.api.response.GetStoreResponse;
 import com.obvefen.chickensaladchick.model.api.response.SignUpResponse;
 import com.obvefen.chickensaladchick.model.others.Store;
 
-import app.api.ApiClient;
 import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
 import app.network.ResponseLiveData;
 import app.shared.contracts.Labeled;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings("WeakerAccess")
 public class SignUpViewModel extends BaseViewModel{
 
   public ResponseLiveData<SignUpResponse> signUpResult = new ResponseLiveData<>(SignUpResponse.class);
-  public d.q.o<ArrayList<Labeled>> statesLiveData = new d.q.o<>();
-  public d.q.o<ArrayList<Labeled>> storesLiveData = new d.q.o<>();
-  public d.q.o<Labeled> selectedState = new d.q.o<>();
+  public MutableLiveData<ArrayList<Labeled>> statesLiveData = new MutableLiveData<>();
+  public MutableLiveData<ArrayList<Labeled>> storesLiveData = new MutableLiveData<>();
+  public MutableLiveData<Labeled> selectedState = new MutableLiveData<>();
 
 
   public ResponseLiveData<GetStoreResponse> storeResult = new ResponseLiveData<>(GetStoreResponse.class);
@@ -31,15 +35,15 @@ public class SignUpViewModel extends BaseViewModel{
    * Results arrive on the main thread, and the returned LiveData is updated later by the
    * consumers; each call starts a new request.
    */
-  public d.q.o<GetStoreResponse> getStores2() {
+  public MutableLiveData<GetStoreResponse> getStores2() {
 
-    h.a.l.b disposable = ApiClient.getStores()
-            .b(h.a.k.a.a.a())
-            .g(h.a.p.a.b)
-            .d(new StoreResponseConsumer(this), new StoreErrorConsumer(this));
-    h.a.l.a compositeDisposable = disposableHolder.compositeDisposable;
+    Disposable disposable = repository.api.apiService.getStores()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new StoreResponseConsumer(this), new StoreErrorConsumer(this));
+    CompositeDisposable compositeDisposable = disposableHolder.delegate;
     if (compositeDisposable != null) {
-      compositeDisposable.b(disposable);
+      compositeDisposable.add(disposable);
     }
 
 
@@ -49,7 +53,7 @@ public class SignUpViewModel extends BaseViewModel{
   public ArrayList<Store> getStoreList() {
 
     // Null means no response or no data yet; callers must also treat an empty list as not loaded.
-    return (storeResult.d()!=null && storeResult.d().getData()!=null) ? storeResult.d().getData().getStores() : null;
+    return (storeResult.getValue()!=null && storeResult.getValue().getData()!=null) ? storeResult.getValue().getData().getStores() : null;
   }
 
 }

@@ -1,10 +1,12 @@
 package app.login.listener;
 
+import androidx.lifecycle.Observer;
+
 import com.obvefen.chickensaladchick.view.login.SignUpActivity;
 
 import java.util.ArrayList;
 
-public final class StateListObserver implements d.q.p {
+public final class StateListObserver implements Observer {
 
     public final SignUpActivity activity;
     public StateListObserver(SignUpActivity activity) {
@@ -15,11 +17,11 @@ public final class StateListObserver implements d.q.p {
      * field; a null selection leaves the text unchanged.
      */
     @Override
-    public final void a(Object labeleds) {
+    public final void onChanged(Object labeleds) {
         activity.countries = (ArrayList) labeleds;
-        activity.selectedCountry = activity.viewModel2.selectedState.d();
+        activity.selectedCountry = activity.viewModel.selectedState.getValue();
         if (activity.selectedCountry != null) {
-            activity.binding3.countryInputLayout.getEditText().setText(activity.selectedCountry.getTitle());
+            activity.binding3.country.getEditText().setText(activity.selectedCountry.getTitle());
         }
     }
 }

@@ -16,10 +16,10 @@ public final class StatesCallable implements Callable {
 
 	/**
 	 * Runs on the scheduler it is subscribed on; the path is relative to wherever
-	 * AppUtils.loadJson reads from.
+	 * AppUtils.loadJsonAsset reads from.
 	 */
 	@Override
 	public final Object call() {
-		return AppUtils.loadJson(url, new StateListTypeToken(viewModel));
+		return AppUtils.loadJsonAsset(url, new StateListTypeToken(viewModel));
 	}
 }

@@ -1,12 +1,14 @@
 package app.login.listener;
 
-public final class StatesErrorConsumer implements h.a.m.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class StatesErrorConsumer implements Consumer {
   public final SignUpViewModel viewModel;
   public StatesErrorConsumer(SignUpViewModel viewModel) {
     this.viewModel = viewModel;
   }
   @Override
   public final void accept(Object throwable) {
-    viewModel.statesLiveData.j(null);
+    viewModel.statesLiveData.setValue(null);
   }
 }

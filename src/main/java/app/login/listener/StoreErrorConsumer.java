@@ -1,6 +1,8 @@
 package app.login.listener;
 
-public final class StoreErrorConsumer implements h.a.m.c_2 {
+import io.reactivex.functions.Consumer;
+
+public final class StoreErrorConsumer implements Consumer {
 
   public final SignUpViewModel viewModel;
 
@@ -13,6 +15,6 @@ public final class StoreErrorConsumer implements h.a.m.c_2 {
    */
   @Override
   public final void accept(Object throwable) {
-    viewModel.storeResult.i(null);
+    viewModel.storeResult.postValue(null);
   }
 }

@@ -26,14 +26,14 @@ public class StorePickerClickListener extends DropdownChevronController {
 
     // A cached, non-empty store list opens the picker straight away; otherwise the stores are
     // fetched, and the picker appears later through storeCallback.
-    if (activity.viewModel2.getStoreList() != null && activity.viewModel2.getStoreList().size() != 0) {
+    if (activity.viewModel.getStoreList() != null && activity.viewModel.getStoreList().size() != 0) {
       activity.progressDialog.dismiss();
       // The dialog receives a copy, so changes it makes do not touch the view model's list.
-      ArrayList stores = new ArrayList<>(activity.viewModel2.getStoreList());
+      ArrayList stores = new ArrayList<>(activity.viewModel.getStoreList());
         SignUpActivity.showListDialog(activity, stores, activity.getString(R.string.choose_store), activity.getString(R.string.search_csc_store));
     } else if (AppUtils.isNetworkConnected(activity)) {
       activity.progressDialog.show();
-      activity.viewModel2.getStores2().e(activity, activity.storeCallback);
-    } else activity.showNetworkError(true, true);
+      activity.viewModel.getStores2().observe(activity, activity.storeCallback);
+    } else activity.showNoInternet(true, true);
   }
 }

@@ -2,11 +2,13 @@ package app.login.listener;
 
 import com.obvefen.chickensaladchick.model.api.response.GetStoreResponse;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Success consumer for the store request; publishes the response through i, not j as the other
- * consumers do.
+ * Success consumer for the store request; publishes the response through postValue, not setValue as
+ * the other consumers do.
  */
-public final class StoreResponseConsumer implements h.a.m.c_2 {
+public final class StoreResponseConsumer implements Consumer {
     public final SignUpViewModel viewModel;
 
     public StoreResponseConsumer(SignUpViewModel signUpViewModel) {
@@ -16,6 +18,6 @@ public final class StoreResponseConsumer implements h.a.m.c_2 {
     public final void accept(Object obj) {
         SignUpViewModel signUpViewModel = this.viewModel;
         GetStoreResponse getStoreResponse = (GetStoreResponse) obj;
-        signUpViewModel.storeResult.i(getStoreResponse);
+        signUpViewModel.storeResult.postValue(getStoreResponse);
     }
 }

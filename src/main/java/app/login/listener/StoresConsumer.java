@@ -1,8 +1,10 @@
 package app.login.listener;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
-public final class StoresConsumer implements h.a.m.c_2 {
+public final class StoresConsumer implements Consumer {
 
   public final SignUpViewModel viewModel;
 
@@ -16,6 +18,6 @@ public final class StoresConsumer implements h.a.m.c_2 {
    */
   @Override
   public final void accept(Object states) {
-    viewModel.storesLiveData.j((ArrayList) states);
+    viewModel.storesLiveData.setValue((ArrayList) states);
   }
 }

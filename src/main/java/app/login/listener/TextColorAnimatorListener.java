@@ -21,6 +21,6 @@ public final class TextColorAnimatorListener implements ValueAnimator.AnimatorUp
     final int alpha = (Integer) animation.getAnimatedValue();
     // requestCode holds the current ARGB text color, which LoginLayoutRunnable captures first.
     activity.requestCode = (alpha << 24) | (activity.requestCode & 0x00ffffff);
-    activity.binding2.switchTextView.setTextColor(activity.requestCode);
+    activity.binding.loginActionButton.setTextColor(activity.requestCode);
   }
 }

@@ -20,7 +20,7 @@ public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdate
    */
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
-    activity.binding2.switchTextView.getLayoutParams().width = (Integer) animation.getAnimatedValue();
-    activity.binding2.switchTextView.requestLayout();
+    activity.binding.loginActionButton.getLayoutParams().width = (Integer) animation.getAnimatedValue();
+    activity.binding.loginActionButton.requestLayout();
   }
 }

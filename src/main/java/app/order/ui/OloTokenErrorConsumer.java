@@ -4,13 +4,13 @@ import app.network.ResponseLiveData;
 
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 
-import h.a.m.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the token request: wraps the throwable in an error response so observers of
  * tokenLiveData see a failure instead of no value.
  */
-public final class OloTokenErrorConsumer implements c_2 {
+public final class OloTokenErrorConsumer implements Consumer {
     public final OrderViewModel viewModel;
 
     public OloTokenErrorConsumer(OrderViewModel viewModel) {
@@ -24,6 +24,6 @@ public final class OloTokenErrorConsumer implements c_2 {
         ResponseLiveData responseLiveData = viewModel.tokenLiveData;
         // Builds the error response with the live data's own response class so its observer gets
         // the expected type.
-        responseLiveData.i(APIResponse.createInstance(responseLiveData.responseClass, throwable));
+        responseLiveData.postValue(APIResponse.createInstance(responseLiveData.responseClass, throwable));
     }
 }

@@ -4,12 +4,12 @@ import app.network.ResponseLiveData;
 
 import com.obvefen.chickensaladchick.model.api.response.GetOLOTokenResponse;
 
-import h.a.m.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success path of the token request: posts the token response to the view model's live data.
  */
-public final class OloTokenSuccessConsumer implements c_2 {
+public final class OloTokenSuccessConsumer implements Consumer {
     public final OrderViewModel viewModel;
 
     public OloTokenSuccessConsumer(OrderViewModel viewModel) {
@@ -20,6 +20,6 @@ public final class OloTokenSuccessConsumer implements c_2 {
     public final void accept(Object obj) {
         ResponseLiveData<GetOLOTokenResponse> responseLiveData = this.viewModel.tokenLiveData;
         // The cast assumes the request emits GetOLOTokenResponse objects.
-        responseLiveData.i(((GetOLOTokenResponse) obj));
+        responseLiveData.postValue(((GetOLOTokenResponse) obj));
     }
 }

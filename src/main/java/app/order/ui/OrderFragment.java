@@ -6,22 +6,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 import com.obvefen.chickensaladchick.model.api.response.GetOLOTokenResponse;
 import com.obvefen.chickensaladchick.model.others.ResponseModel;
 import com.obvefen.chickensaladchick.model.others.User;
-
-import d.b.c.g_2;
-import d.n.b.m_2;
-import d.q.b0;
-import d.q.c0;
-import d.q.w;
-import d.q.z;
-
-import e.e.a.d.p.b;
 
 import app.mobile.core.AppViewModelFactory;
 import app.auth.AuthManager;
@@ -34,10 +29,13 @@ import app.databinding.OrderTypeBaseBinding;
 import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.ui.helper.AppUtils;
-import app.ui.helper.rx.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 import app.ui.web.WebUrls;
 
-import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order screen: catering and takeout buttons, each gated by connectivity, sign-in, and for takeout
@@ -45,27 +43,27 @@ import java.util.Objects;
  */
 public class OrderFragment extends BaseFragment implements AuthResultCallback, View.OnClickListener {
     public OrderTypeBaseBinding orderBinding;
-    public g_2 guestDialog;
-    public g_2 nameRequiredDialog;
+    public AlertDialog guestDialog;
+    public AlertDialog nameRequiredDialog;
     /**
      * One observer, reused for every takeout tap, that turns the token result into an error dialog
      * or an opened URL.
      */
     public ResponseObserver<GetOLOTokenResponse> tokenCallback = new ResponseObserver<GetOLOTokenResponse>(GetOLOTokenResponse.class) {
         @Override
-        public void onError(APIResponse response) {
+        public void onError(GetOLOTokenResponse response) {
             GetOLOTokenResponse tokenResponse = (GetOLOTokenResponse) response;
             // Hides the loading overlay that showAndDisable raised before the request.
-            OrderFragment.this.orderBinding.appFrameLayout.hide();
+            OrderFragment.this.orderBinding.progressBar.hide();
             ResponseModel model = ResponseModelMapper.toResponseModel(tokenResponse, true);
             // A response type of -98 is passed to showError as its final flag.
             OrderFragment.this.showError(model.getTitle(), model.getMessage(), model.getActions(), model.getType() == -98);
         }
 
         @Override
-        public void onSuccess(APIResponse response) {
+        public void onSuccess(GetOLOTokenResponse response) {
             GetOLOTokenResponse tokenResponse = (GetOLOTokenResponse) response;
-            OrderFragment.this.orderBinding.appFrameLayout.hide();
+            OrderFragment.this.orderBinding.progressBar.hide();
             try {
                 // The token is appended to the base address at index 9; a null data payload or a
                 // bad cast lands in the catch and leaves the screen without feedback.
@@ -138,22 +136,22 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
                             }
                             // Shows the overlay and blocks input while the token is fetched; both
                             // callbacks hide it.
-                            this.orderBinding.appFrameLayout.showAndDisable();
+                            this.orderBinding.progressBar.showAndDisable();
                             OrderViewModel viewModel = this.orderViewModel;
                             DisposableHolder disposableHolder = viewModel.disposables;
                             UserRepository userRepository = viewModel.repository;
                             // Runs the request on a background scheduler and delivers on the main
                             // thread into tokenLiveData.
-                            h.a.l.b disposable = userRepository.api.apiService.getOloToken(userRepository.getCurrentUserId()).g(h.a.p.a.b).b(h.a.k.a.a.a()).d(new OloTokenSuccessConsumer(viewModel), new OloTokenErrorConsumer(viewModel));
-                            h.a.l.a compositeDisposable = disposableHolder.compositeDisposable;
+                            Disposable disposable = userRepository.api.apiService.getOloToken(userRepository.getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OloTokenSuccessConsumer(viewModel), new OloTokenErrorConsumer(viewModel));
+                            CompositeDisposable compositeDisposable = disposableHolder.delegate;
                             // When the holder has no composite, the subscription is never tracked
                             // and is not disposed with the view model.
                             if (compositeDisposable != null) {
-                                compositeDisposable.b(disposable);
+                                compositeDisposable.add(disposable);
                             }
                             // Observes with the view lifecycle, so results stop arriving once the
                             // view is destroyed.
-                            this.orderViewModel.tokenLiveData.e(getViewLifecycleOwner(), this.tokenCallback);
+                            this.orderViewModel.tokenLiveData.observe(getViewLifecycleOwner(), this.tokenCallback);
                             return;
                         }
                     } else {
@@ -173,48 +171,24 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
     @Override
     public BaseViewModel createViewModel() {
         AppViewModelFactory app = this.app;
-        c0 viewModelStore = getViewModelStore();
-        String canonicalName = OrderViewModel.class.getCanonicalName();
-        if (canonicalName != null) {
-            Class<OrderViewModel> cls = OrderViewModel.class;
-            // Uses the same key layout as the default ViewModelProvider, so any lookup by the
-            // default key finds this instance.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            // Reuse the stored view model, or create one and replace the old entry
-            w viewModel = viewModelStore.a.get(key);
-            if (cls.isInstance(viewModel)) {
-                if ((Object) app instanceof b0) {
-                    ((b0) (Object) app).b(viewModel);
-                }
-            } else {
-                viewModel = (Object) app instanceof z ? ((z) (Object) app).c(key, OrderViewModel.class) : app.a(OrderViewModel.class);
-                w previousViewModel = viewModelStore.a.put(key, viewModel);
-                // A replaced view model of another type is cleared so its resources are released.
-                if (previousViewModel != null) {
-                    previousViewModel.a();
-                }
-            }
-            this.orderViewModel = (OrderViewModel) viewModel;
-            return this.orderViewModel;
-        }
-        // Anonymous or local classes have no canonical name and cannot be keyed.
-        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        this.orderViewModel = new ViewModelProvider(this, app).get(OrderViewModel.class);
+        return this.orderViewModel;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.orderBinding = (OrderTypeBaseBinding) this.binding;
-        this.orderBinding.includedSignUpLogin.title.setText(R.string.order);
-        setClickListeners(this, this.orderBinding.takeoutButton, this.orderBinding.button, this.orderBinding.includedSignUpLogin.backButton);
+        this.orderBinding.mainAppBarBinding.titleText.setText(R.string.order);
+        setClickListeners(this, this.orderBinding.takeoutButton, this.orderBinding.button, this.orderBinding.mainAppBarBinding.backButton);
         Bundle arguments = getArguments();
         // The back button is hidden unless the arguments explicitly allow it.
         if (arguments == null || !arguments.containsKey("KEY_ALLOW_BACK")) {
-            this.orderBinding.includedSignUpLogin.backButton.setVisibility(4);
+            this.orderBinding.mainAppBarBinding.backButton.setVisibility(4);
         } else {
-            this.orderBinding.includedSignUpLogin.backButton.setVisibility(arguments.getBoolean("KEY_ALLOW_BACK") ? 0 : 4);
+            this.orderBinding.mainAppBarBinding.backButton.setVisibility(arguments.getBoolean("KEY_ALLOW_BACK") ? 0 : 4);
         }
-        m_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Name-required dialog is built once per view; the takeout handler only shows or dismisses
         // it.
         String string = getString(R.string.name_required_title);
@@ -222,18 +196,17 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
         String string3 = getString(R.string.cancel);
         String string4 = getString(R.string.goto_profile);
         ProfileClickListener profileClickListener = new ProfileClickListener(this);
-        b builder = new b(activity);
-        AlertController.b params = builder.a_4;
-        params.d = string;
-        params.f = string2;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle(string);
+        builder.setMessage(string2);
         // Button setters run only for non-null labels.
         if (string4 != null) {
-            builder.c(string4, profileClickListener);
+            builder.setPositiveButton(string4, profileClickListener);
         }
         if (string3 != null) {
-            builder.b(string3, (DialogInterface.OnClickListener) null);
+            builder.setNegativeButton(string3, (DialogInterface.OnClickListener) null);
         }
-        g_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         this.nameRequiredDialog = dialog;
@@ -241,19 +214,9 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
 
     // Opens the URL in a custom tab
     public final void openUrl(String str) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        d.d.a.a builder = new d.d.a.a();
-        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            Bundle bundle = new Bundle();
-            bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-            intent.putExtras(bundle);
-        }
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Objects.requireNonNull(builder);
-        intent.putExtras(new Bundle());
-        d.d.a.e_2 customTabsIntent = new d.d.a.e_2(intent, null);
-        customTabsIntent.a_4.setFlags(1073741824);
-        customTabsIntent.a(getActivity(), Uri.parse(str));
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.intent.setFlags(1073741824);
+        customTabsIntent.launchUrl(getActivity(), Uri.parse(str));
     }
 
     /**
@@ -261,20 +224,18 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
      */
     public final void showGuestDialog(DialogInterface.OnClickListener onClickListener) {
         if (this.guestDialog == null) {
-            m_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             String string = getString(R.string.guest_order_title);
             String string2 = getString(R.string.guest_order_message);
             String string3 = getString(R.string.sign_up_login_btn_txt);
             LoginClickListener loginClickListener = new LoginClickListener(this);
-            b builder = new b(activity);
-            AlertController.b params = builder.a_4;
-            params.d = string;
-            params.f = string2;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setTitle(string);
+            builder.setMessage(string2);
             if (string3 != null) {
-                params.g = string3;
-                params.h = loginClickListener;
+                builder.setPositiveButton(string3, loginClickListener);
             }
-            g_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             this.guestDialog = dialog;
@@ -292,12 +253,12 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
     public void onResult(boolean result) {
         if (result) {
             this.orderBinding.frameLayout.setVisibility(0);
-            this.orderBinding.frameLayout2.setVisibility(0);
-            this.orderBinding.includedMainAppBar.title.setVisibility(8);
+            this.orderBinding.includedSignUpLogin.setVisibility(0);
+            this.orderBinding.includedMainAppBar.rootLayout.setVisibility(8);
             return;
         }
         this.orderBinding.frameLayout.setVisibility(0);
-        this.orderBinding.frameLayout2.setVisibility(0);
-        this.orderBinding.includedMainAppBar.title.setVisibility(8);
+        this.orderBinding.includedSignUpLogin.setVisibility(0);
+        this.orderBinding.includedMainAppBar.rootLayout.setVisibility(8);
     }
 }

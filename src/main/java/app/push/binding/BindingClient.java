@@ -3,19 +3,20 @@ package app.push.binding;
 import com.obvefen.chickensaladchick.pushnotification.notifyapi.model.Binding;
 import com.obvefen.chickensaladchick.pushnotification.notifyapi.model.CreateBindingResponse;
 
-import e.d.a.a.p;
-import e.d.a.c.q;
-import e.d.a.c.w;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import m.b;
-import app.annotation.o;
-import m.x;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class BindingClient {
 
     public interface BindingService {
-        @o("register-binding")
-        b<CreateBindingResponse> registerBinding(@m.c0.a Binding binding);
+        @POST("register-binding")
+        Call<CreateBindingResponse> registerBinding(@Body Binding binding);
     }
 
     /**
@@ -25,18 +26,16 @@ public class BindingClient {
     public static BindingService bindingService;
 
     static {
-        x.b builder = new x.b();
-        builder.a("https://push-binding.example/");
-        q mapper = new q(null, null, null);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // The coded address is the default; the binding.base.url property points it elsewhere.
+        builder.baseUrl(System.getProperty("binding.base.url", "https://push-binding.example/"));
+        ObjectMapper mapper = new ObjectMapper();
         // Leave null properties out of the serialized JSON
-        p.a inclusion = p.a.NON_NULL;
-        w config = mapper.f;
-        // A new config is built only when the inclusion rule differs, otherwise the existing one
-        // is kept.
-        mapper.f = config.k != inclusion ? new w(config, inclusion) : config;
+        JsonInclude.Include inclusion = JsonInclude.Include.NON_NULL;
+        mapper.setSerializationInclusion(inclusion);
         // The converter must be added before the builder is built, or requests would not use this
         // mapper.
-        builder.d.add(new m.b0.b.a(mapper));
-        bindingService = builder.b().b(BindingService.class);
+        builder.addConverterFactory(JacksonConverterFactory.create(mapper));
+        bindingService = builder.build().create(BindingService.class);
     }
 }

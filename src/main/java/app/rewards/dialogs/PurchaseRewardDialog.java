@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cardeeo.chickensaladchick.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.FacebookSdk;
 import com.obvefen.chickensaladchick.model.api.request.PurchaseRewardRequest;
 import com.obvefen.chickensaladchick.model.api.response.Rewards;
@@ -21,15 +23,17 @@ import app.mobile.core.data.UserRepository;
 import app.shared.contracts.ItemMarker;
 import app.ui.helper.AppRequestManager;
 import app.ui.helper.AppUtils;
-import app.ui.helper.disposable.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 import app.ui.rewards.RewardsFragment;
 import app.viewmodel.PurchaseErrorHandler;
 import app.viewmodel.PurchaseRewardConsumer;
 import app.viewmodel.PurchaseRewardNoOp;
 import app.viewmodel.RewardsViewModel;
 
-import e.b.a.q.e_2;
-import e.e.e.q.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirmation sheet for buying a reward; it shows current, cost and remaining points, then starts
@@ -39,7 +43,7 @@ public class PurchaseRewardDialog extends BaseBottomSheetDialog implements View.
     public ItemMarker callback;
     public Rewards reward;
     public int userPoints;
-    public e_2 glideOptions;
+    public RequestOptions glideOptions;
 
     /**
      * Arguments live only in fields, so after the system recreates the fragment they are not
@@ -70,7 +74,7 @@ public class PurchaseRewardDialog extends BaseBottomSheetDialog implements View.
         LinearLayout llTerms = contentView.findViewById(R.id.ll_terms);
         textProduct.setText(reward.getTitle());
         textBadge.setText(reward.getPrice().toString());
-        AppRequestManager oRequest = g_2.z(this);
+        AppRequestManager oRequest = (AppRequestManager) Glide.with(this);
         oRequest.addRequestOptions(glideOptions);
         oRequest
                 .loadFromString(reward.getImageUrl())
@@ -125,24 +129,24 @@ public class PurchaseRewardDialog extends BaseBottomSheetDialog implements View.
                     fragment.showLoading();
                     RewardsViewModel viewModel = fragment.viewModel;
                     PurchaseRewardRequest request = new PurchaseRewardRequest(rewardId, storeId);
-                    DisposableHolder disposableHolder = viewModel.disposableHolder;
-                    UserRepository repository = viewModel.userRepository;
-                    String token = repository.getAuthToken();
+                    DisposableHolder disposableHolder = viewModel.disposables;
+                    UserRepository repository = viewModel.repository;
+                    String userId = repository.getCurrentUserId();
                     // Send the purchase off the main thread and deliver the result back on it
-                    h.a.l.b disposable = repository.api.service.purchaseReward(token, request)
-                            .a(PurchaseRewardNoOp.INSTANCE)
-                            .g(h.a.p.a.b)
-                            .b(h.a.k.a.a.a())
-                            .d(new PurchaseRewardConsumer(viewModel), new PurchaseErrorHandler(viewModel));
-                    h.a.l.a disposables = disposableHolder.disposables;
+                    Disposable disposable = repository.api.apiService.purchaseReward(userId, request)
+                            .doOnNext(PurchaseRewardNoOp.instance)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new PurchaseRewardConsumer(viewModel), new PurchaseErrorHandler(viewModel));
+                    CompositeDisposable disposables = disposableHolder.delegate;
                     if (disposables != null) {
                         // Added to the view model's container so the request is disposed with it;
                         // skipped if the container is null.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
                     // Observer is bound to the fragment view lifecycle so it stops when that view
                     // is destroyed.
-                    viewModel.purchaseResult.observe(fragment.getViewLifecycleOwner(), fragment.purchaseObserver);
+                    viewModel.purchaseReward.observe(fragment.getViewLifecycleOwner(), fragment.purchaseCallback);
                 } else {
                     fragment.showNoInternet(true, true);
                 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.model.api.response.PurchaseRewardResponse;
 import com.obvefen.chickensaladchick.model.api.response.Rewards;
@@ -21,9 +23,6 @@ import app.ui.helper.AppRequestManager;
 import app.ui.helper.AppUtils;
 import app.ui.rewards.RewardsFragment;
 
-import e.b.a.q.e_2;
-import e.e.e.q.a.g_2;
-
 import java.text.ParseException;
 
 /**
@@ -33,7 +32,7 @@ import java.text.ParseException;
 public class PurchaseSuccessDialog extends BaseBottomSheetDialog implements View.OnClickListener {
     public StateMarker callback;
     public PurchaseRewardResponse.Data purchaseData;
-    public e_2 glideOptions;
+    public RequestOptions glideOptions;
     public Rewards reward;
 
     public PurchaseSuccessDialog(StateMarker callback, PurchaseRewardResponse.Data purchaseData, Rewards reward) {
@@ -80,7 +79,7 @@ public class PurchaseSuccessDialog extends BaseBottomSheetDialog implements View
         // getRemainingBalance must be non-null; its value is truncated to int for display.
         tvPointsLeft.setText(Html.fromHtml(getString(R.string.points_left_in_wallet, AppUtils.formatPoints(this.purchaseData.getRemainingBalance().intValue(), false))));
         tvTitle.setText(reward.getTitle());
-        AppRequestManager oRequest = g_2.z(this);
+        AppRequestManager oRequest = (AppRequestManager) Glide.with(this);
         oRequest.addRequestOptions(glideOptions);
         oRequest
                 .loadFromString(reward.getImageUrl())
@@ -109,23 +108,23 @@ public class PurchaseSuccessDialog extends BaseBottomSheetDialog implements View
                 RewardsFragment fragment = (RewardsFragment) callback;
                 // Points text and adapter are refreshed from the view model before redeeming so
                 // the list matches the new balance.
-                fragment.userPoints = fragment.viewModel.getPoints();
+                fragment.points = fragment.viewModel.getPoints();
                 // For example 1,200 points gives "<b>1,200</b>  " plus the available label,
                 // rendered bold through Html.
-                String pointsText = new StringBuilder().append("<b>").append(AppUtils.formatPoints(fragment.userPoints, false)).append("</b>  ")
+                String pointsText = new StringBuilder().append("<b>").append(AppUtils.formatPoints(fragment.points, false)).append("</b>  ")
                         .append(fragment.getString(R.string.points_available)).toString();
-                fragment.binding.pointsText.setText(Html.fromHtml(pointsText));
-                fragment.binding.rewardsList.l0(0);
-                fragment.binding.scrollView.q(33);
+                fragment.binding.titleText.setText(Html.fromHtml(pointsText));
+                fragment.binding.itemsList.smoothScrollToPosition(0);
+                fragment.binding.scrollView.fullScroll(33);
                 fragment.binding.searchLayout.getEditText().setCursorVisible(false);
-                PagingBrowseAndPurchase adapter = fragment.adapter;
-                adapter.userPoints = fragment.userPoints;
-                adapter.b.b();
+                PagingBrowseAndPurchase adapter = fragment.rewardsAdapter;
+                adapter.userPoints = fragment.points;
+                adapter.notifyDataSetChanged();
                 // Without network the redeem request is skipped and the offline screen is shown
                 // instead.
                 if (AppUtils.isNetworkConnected(fragment.getActivity())) {
                     fragment.showLoading();
-                    fragment.viewModel.redeemOffer(offerId).observe(fragment.getViewLifecycleOwner(), fragment.redeemObserver);
+                    fragment.viewModel.redeemReward(offerId).observe(fragment.getViewLifecycleOwner(), fragment.offerDetailsCallback);
                     break;
                 }
                 fragment.showNoInternet(true, true);

@@ -17,16 +17,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cardeeo.chickensaladchick.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.FacebookSdk;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.obvefen.chickensaladchick.model.api.response.OfferDetailsResponse;
 import com.obvefen.chickensaladchick.utils.GlideModule;
-
-import e.b.a.q.e_2;
-import e.e.e.BarcodeFormat;
-import e.e.e.MultiFormatWriter;
-import e.e.e.q.a.g_2;
-import e.e.e.r.BitMatrix;
 
 import app.common.ui.BaseBottomSheetDialog;
 import app.shared.contracts.StateMarker;
@@ -45,7 +44,7 @@ import java.util.TimeZone;
  * offer's expiry, holding a wake lock while it is open.
  */
 public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickListener {
-    public e_2 imageLoader;
+    public RequestOptions imageLoader;
     public static final int ZERO = 0;
     public Button closeButton;
     public TextView expireTimeView, barcodeTextView;
@@ -81,8 +80,8 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
             // A WriterException leaves barcodeBitmap null, so the image view is cleared while the
             // code text is still shown.
             BitMatrix bitMatrix = writer.encode(barcode, BarcodeFormat.CODE_128, 300, 200, null);
-            int width = bitMatrix.b;
-            int height = bitMatrix.c;
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; ++y) {
                 int offset = y * width;
@@ -131,7 +130,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         RewardsViewModel viewModel = ((RewardsFragment) getParentFragment()).createViewModel();
         viewModel.createTimer(expireTime);
 
-        viewModel.getPointsCountdown().observe(getViewLifecycleOwner(), seconds -> {
+        viewModel.pointsCountdown.observe(getViewLifecycleOwner(), seconds -> {
             // A negative value is taken as expiry and reported to the listener. Zero and above are
             // shown as time left.
             if (seconds < ZERO) {
@@ -207,10 +206,10 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
 
         if (offer != null && offer.getOfferDetails() != null) {
             productNameView.setText(offer.getOfferDetails().getTitle());
-            AppRequestManager requests = g_2.z(this);
+            AppRequestManager requests = (AppRequestManager) Glide.with(this);
             requests.addRequestOptions(imageLoader);
             requests.loadFromString(offer.getOfferDetails().getImageUrl())
-                    .u(R.drawable.reward_placeholder).into(productView);
+                    .placeholder(R.drawable.reward_placeholder).into(productView);
 
             // Splitting on "." drops the periods, so each piece gets one appended back. Text with
             // no period still yields one line.

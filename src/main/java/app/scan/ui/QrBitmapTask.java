@@ -38,8 +38,8 @@ public final class QrBitmapTask implements Runnable {
         MultiFormatWriter barcodeWriter = new MultiFormatWriter();
         try {
             BitMatrix matrix = barcodeWriter.encode(content, barcodeFormat, width, width2, null);
-            int width3 = matrix.b;
-            int height = matrix.c;
+            int width3 = matrix.getWidth();
+            int height = matrix.getHeight();
             int[] pixels = new int[width3 * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width3;

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.material.tabs.TabLayout;
@@ -19,45 +17,23 @@ import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.common.ui.FragmentNavigator;
 import app.databinding.TabsBaseBinding;
-import app.ui.helper.scanner.CameraFragment;
+import app.barcode.camera.BarcodeScannerFragment;
 
 /**
  * Hosts two tabs: tab 0 scans receipts with the camera, any other tab shows the loyalty QR code.
  * Guests see a sign-up prompt instead.
  */
-public class ScanFragment extends BaseFragment implements AuthResultCallback, View.OnClickListener, TabLayout.d_2 {
+public class ScanFragment extends BaseFragment implements AuthResultCallback, View.OnClickListener, TabLayout.OnTabSelectedListener {
     public TabsBaseBinding scanBinding;
     public FragmentNavigator navigator;
     public ScanViewModel scanViewModel;
 
     @Override
     public BaseViewModel createViewModel() {
-        // Same lookup as ViewModelProvider.get: a stored ScanViewModel is reused, so child
-        // fragments asking their own stores get separate instances.
+        // A stored ScanViewModel is reused, so child fragments asking their own stores get
+        // separate instances.
         AppViewModelFactory factory = this.app;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = ScanViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name and so no stable key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ScanViewModel> modelClass = ScanViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reuse the stored view model, or create one and store it under the default key
-        ViewModel model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, ScanViewModel.class) : factory.create(ScanViewModel.class);
-            ViewModel previous = viewModelStore.a.put(key, model);
-            // A different model stored under the same key is cleared before being dropped.
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return this.scanViewModel = (ScanViewModel) model;
+        return this.scanViewModel = new ViewModelProvider(this, factory).get(ScanViewModel.class);
     }
 
     @Override
@@ -103,29 +79,29 @@ public class ScanFragment extends BaseFragment implements AuthResultCallback, Vi
         if (z) {
             this.scanBinding.frameContainer.setVisibility(0);
             this.scanBinding.tabLayout.setVisibility(0);
-            this.scanBinding.signUpLayout.content.setVisibility(8);
+            this.scanBinding.signUpLayout.rootLayout.setVisibility(8);
             showTab(this.scanBinding.tabLayout.getSelectedTabPosition());
             return;
         }
         this.scanBinding.frameContainer.setVisibility(8);
         this.scanBinding.tabLayout.setVisibility(8);
-        this.scanBinding.signUpLayout.content.setVisibility(0);
+        this.scanBinding.signUpLayout.rootLayout.setVisibility(0);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
      * Tab selected callback; the other two tab callbacks are left empty.
      */
     @Override
-    public void f(TabLayout.Tab tab) {
-        showTab(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        showTab(tab.getPosition());
     }
 
     @Override
-    public void e(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -138,19 +114,17 @@ public class ScanFragment extends BaseFragment implements AuthResultCallback, Vi
         this.scanBinding = tabsBaseBinding;
         TabLayout tabLayout = tabsBaseBinding.tabLayout;
         // Guarded so repeated view creation does not register this listener twice.
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
-        this.scanBinding.mainAppBarLayout.title.setText(getString(R.string.scan));
-        this.scanBinding.mainAppBarLayout.back.setOnClickListener(this);
-        this.scanBinding.signUpLayout.actionBtn.setOnClickListener(this);
-        this.scanBinding.signUpLayout.message.setText(getString(R.string.scan_guest_screen_msg));
+        tabLayout.addOnTabSelectedListener(this);
+        this.scanBinding.mainAppBarLayout.titleText.setText(getString(R.string.scan));
+        this.scanBinding.mainAppBarLayout.backButton.setOnClickListener(this);
+        this.scanBinding.signUpLayout.actionButton.setOnClickListener(this);
+        this.scanBinding.signUpLayout.messageText.setText(getString(R.string.scan_guest_screen_msg));
         // The back arrow stays invisible (4) unless KEY_ALLOW_BACK is true; it still takes up
         // space.
         if (getArguments() == null || !getArguments().containsKey("KEY_ALLOW_BACK")) {
-            this.scanBinding.mainAppBarLayout.back.setVisibility(4);
+            this.scanBinding.mainAppBarLayout.backButton.setVisibility(4);
         } else {
-            this.scanBinding.mainAppBarLayout.back.setVisibility(getArguments().getBoolean("KEY_ALLOW_BACK") ? 0 : 4);
+            this.scanBinding.mainAppBarLayout.backButton.setVisibility(getArguments().getBoolean("KEY_ALLOW_BACK") ? 0 : 4);
         }
     }
 
@@ -164,7 +138,7 @@ public class ScanFragment extends BaseFragment implements AuthResultCallback, Vi
             bundle.putBoolean("AutoFocus", true);
             bundle.putBoolean("UseFlash", false);
             try {
-                fragment = (CameraFragment) ScanReceiptFragment.class.newInstance();
+                fragment = (BarcodeScannerFragment) ScanReceiptFragment.class.newInstance();
                 fragment.setArguments(bundle);
             } catch (Exception e2) {
                 e2.printStackTrace();

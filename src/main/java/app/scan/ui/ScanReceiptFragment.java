@@ -3,14 +3,12 @@ package app.scan.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.obvefen.chickensaladchick.design.AppFrameLayout;
@@ -19,39 +17,38 @@ import com.obvefen.chickensaladchick.model.api.response.ScanReceiptResponse;
 import com.obvefen.chickensaladchick.model.others.ResponseModel;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
-import e.e.e.q.a.g_2;
-
 import app.mobile.core.AppViewModelFactory;
 import app.common.ui.BaseViewModel;
+import app.barcode.camera.BarcodeScannerFragment;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
-import app.ui.helper.scanner.CameraFragment;
 
 /**
  * Camera screen for receipts; shows the points dialog on success, and builds a permission dialog
  * pointing to app settings.
  */
-public class ScanReceiptFragment extends CameraFragment {
+public class ScanReceiptFragment extends BarcodeScannerFragment {
     public static final String TAG = ScanReceiptFragment.class.getSimpleName();
     public AppFrameLayout progressView;
     public AlertDialog permissionDialog;
     public ScanReceiptDialog scanDialog;
-    public ResponseObserver<ScanReceiptResponse> receiptCallback = new ResponseObserver(ScanReceiptResponse.class) {
+    public ResponseObserver<ScanReceiptResponse> receiptCallback = new ResponseObserver<ScanReceiptResponse>(ScanReceiptResponse.class) {
         // Any open points dialog is closed before the error is shown; type -98 passes true to
         // showError.
         @Override
-        public void onError(APIResponse aPIResponse) {
+        public void onError(ScanReceiptResponse aPIResponse) {
             ScanReceiptResponse scanReceiptResponse = (ScanReceiptResponse) aPIResponse;
             ScanReceiptFragment.this.progressView.hide();
             BottomSheetDialogFragment dialog = ScanReceiptFragment.this.scanDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ResponseModel l = g_2.l(scanReceiptResponse);
+            ResponseModel l = ResponseModelMapper.toResponseModel(scanReceiptResponse, true);
             ScanReceiptFragment.this.showError(l.getTitle(), l.getMessage(), l.getActions(), l.getType() == -98);
         }
 
         @Override
-        public void onSuccess(APIResponse aPIResponse) {
+        public void onSuccess(ScanReceiptResponse aPIResponse) {
             ScanReceiptResponse scanReceiptResponse = (ScanReceiptResponse) aPIResponse;
             ScanReceiptFragment.this.progressView.hide();
             if (scanReceiptResponse.getData() != null) {
@@ -73,27 +70,7 @@ public class ScanReceiptFragment extends CameraFragment {
     public BaseViewModel createViewModel() {
         // Same stored-model lookup as in ScanFragment, keyed on this fragment's own store.
         AppViewModelFactory factory = this.app;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = ScanViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ScanViewModel> modelClass = ScanViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reuse the stored view model, or create one and store it under the default key
-        ViewModel model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, ScanViewModel.class) : factory.create(ScanViewModel.class);
-            ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return this.viewModel = (ScanViewModel) model;
+        return this.viewModel = new ViewModelProvider(this, factory).get(ScanViewModel.class);
     }
 
     @Override
@@ -126,20 +103,40 @@ public class ScanReceiptFragment extends CameraFragment {
         // Built once per view and kept for later display; buttons are added only for non-null
         // labels.
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-        AlertController.AlertParams params = builder.a_4;
-        params.d = title;
-        params.f = message;
+        builder.setTitle(title);
+        builder.setMessage(message);
         if (positiveText != null) {
-            builder.c(positiveText, openSettingsListener);
+            builder.setPositiveButton(positiveText, openSettingsListener);
         }
         if (negativeText != null) {
-            builder.b(negativeText, dismissDialogListener);
+            builder.setNegativeButton(negativeText, dismissDialogListener);
         }
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(true);
         // Back can cancel it, but a tap outside does not.
         dialog.setCanceledOnTouchOutside(false);
         this.permissionDialog = dialog;
+    }
+
+    /**
+     * A refused camera permission shows the permission dialog, which leads to the app settings.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!hasCameraPermission()) {
+            this.permissionDialog.show();
+        }
+    }
+
+    /**
+     * Detection runs off the main thread, so the code is sent for points from the UI thread.
+     */
+    @Override
+    public void onBarcodeDetected(Barcode barcode) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new ScanCodeRunnable(this, barcode.rawValue));
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.scan.ui;
 import com.obvefen.chickensaladchick.model.api.request.ScanReceiptRequest;
 import com.obvefen.chickensaladchick.model.api.response.ScanReceiptResponse;
 
-import d.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,7 +15,7 @@ import app.data.ApiResponseHandler;
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
 import app.network.ResponseLiveData;
-import app.util.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 
 /**
  * Runs receipt requests and publishes each result on receiptLiveData.
@@ -38,18 +38,18 @@ public class ScanViewModel extends BaseViewModel {
      * Sends the code for the current user; work is subscribed on a background scheduler and
      * observed on the main thread. Returns the live data to observe.
      */
-    public o<ScanReceiptResponse> scanReceipt(String str) {
+    public MutableLiveData<ScanReceiptResponse> scanReceipt(String str) {
         DisposableHolder disposableHolder = this.disposables;
         UserRepository userRepository = this.repository;
         ScanReceiptRequest request = new ScanReceiptRequest(str);
-        ApiClient apiClient = userRepository.apiClient;
+        ApiClient apiClient = userRepository.api;
         String userId = userRepository.getCurrentUserId();
-        Disposable disposable = apiClient.service.scanReceipt(userId, request).a(new ApiResponseHandler(userRepository)).g(Schedulers.b).b(AndroidSchedulers.mainThread())
+        Disposable disposable = apiClient.apiService.scanReceipt(userId, request).doOnNext(new ApiResponseHandler(userRepository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ScanSuccessConsumer(this), new ScanErrorConsumer(this));
-        CompositeDisposable compositeDisposable = disposableHolder.compositeDisposable;
+        CompositeDisposable compositeDisposable = disposableHolder.delegate;
         // The request is tracked for disposal only when the holder has a composite.
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
         return this.receiptLiveData;
     }

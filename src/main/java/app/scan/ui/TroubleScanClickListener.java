@@ -24,7 +24,7 @@ public final class TroubleScanClickListener implements View.OnClickListener {
             fragmentNavigator.content = new TroubleShootFragment();
             fragmentNavigator.slideAnimations = true;
             fragmentNavigator.setAddToBackStack(Boolean.valueOf(true));
-            fragmentNavigator.replaceFragment((String) null);
+            fragmentNavigator.replaceFragment(null);
         }
     }
 

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -20,12 +18,11 @@ import com.obvefen.chickensaladchick.model.api.response.ScanReceiptResponse;
 import com.obvefen.chickensaladchick.model.others.ResponseModel;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
-import e.e.e.q.a.g_2;
-
 import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.common.ui.FragmentNavigator;
 import app.mobile.core.AppViewModelFactory;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.ui.helper.AppUtils;
 import app.ui.web.WebPageFragment;
@@ -60,21 +57,21 @@ public class TroubleShootFragment extends BaseFragment implements View.OnClickLi
     /**
      * Same result handling as the camera screen, with the manual-entry success message.
      */
-    public ResponseObserver<ScanReceiptResponse> receiptCallback = new ResponseObserver(ScanReceiptResponse.class) {
+    public ResponseObserver<ScanReceiptResponse> receiptCallback = new ResponseObserver<ScanReceiptResponse>(ScanReceiptResponse.class) {
         @Override
-        public void onError(APIResponse aPIResponse) {
+        public void onError(ScanReceiptResponse aPIResponse) {
             ScanReceiptResponse scanReceiptResponse = (ScanReceiptResponse) aPIResponse;
             TroubleShootFragment.this.progressView.hide();
             BottomSheetDialogFragment dialog = TroubleShootFragment.this.scanDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ResponseModel l = g_2.l(scanReceiptResponse);
+            ResponseModel l = ResponseModelMapper.toResponseModel(scanReceiptResponse, true);
             TroubleShootFragment.this.showError(l.getTitle(), l.getMessage(), l.getActions(), l.getType() == -98);
         }
 
         @Override
-        public void onSuccess(APIResponse aPIResponse) {
+        public void onSuccess(ScanReceiptResponse aPIResponse) {
             ScanReceiptResponse scanReceiptResponse = (ScanReceiptResponse) aPIResponse;
             TroubleShootFragment.this.progressView.hide();
             if (scanReceiptResponse.getData() != null) {
@@ -94,27 +91,7 @@ public class TroubleShootFragment extends BaseFragment implements View.OnClickLi
     public BaseViewModel createViewModel() {
         // Looks up this fragment's own ScanViewModel, separate from the camera screen's.
         AppViewModelFactory factory = this.app;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = ScanViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ScanViewModel> modelClass = ScanViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reuse the stored view model, or create one and store it under the default key
-        ViewModel model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, ScanViewModel.class) : factory.create(ScanViewModel.class);
-            ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        return this.scanViewModel = (ScanViewModel) model;
+        return this.scanViewModel = new ViewModelProvider(this, factory).get(ScanViewModel.class);
     }
 
     @Override
@@ -145,7 +122,7 @@ public class TroubleShootFragment extends BaseFragment implements View.OnClickLi
                 fragmentNavigator.content = WebPageFragment.newInstance(8);
                 fragmentNavigator.slideAnimations = true;
                 fragmentNavigator.setAddToBackStack(Boolean.valueOf(true));
-                fragmentNavigator.replaceFragment((String) null);
+                fragmentNavigator.replaceFragment(null);
                 return;
             }
             showNoInternet(true, true);
@@ -156,7 +133,7 @@ public class TroubleShootFragment extends BaseFragment implements View.OnClickLi
                 this.progressView.showAndDisable();
                 // Observed with the view lifecycle owner so the callback stops when the view is
                 // destroyed.
-                this.scanViewModel.scanReceipt(this.codeLayout.getEditText().getText().toString()).e(getViewLifecycleOwner(), this.receiptCallback);
+                this.scanViewModel.scanReceipt(this.codeLayout.getEditText().getText().toString()).observe(getViewLifecycleOwner(), this.receiptCallback);
                 return;
             }
             showNoInternet(true, true);
@@ -173,7 +150,7 @@ public class TroubleShootFragment extends BaseFragment implements View.OnClickLi
         this.codeLayout = (TextInputLayout) view.findViewById(R.id.code);
         this.codeLayout.getEditText().addTextChangedListener(this.codeWatcher);
         this.submitButton.setOnClickListener(this);
-        ((TextView) view.findViewById(com.facebook.R.id.title)).setText(getString(R.string.receipt_code_title));
+        ((TextView) view.findViewById(R.id.title)).setText(getString(R.string.receipt_code_title));
         view.findViewById(R.id.back).setOnClickListener(this);
         view.findViewById(R.id.still_trouble).setOnClickListener(this);
     }

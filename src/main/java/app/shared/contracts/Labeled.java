@@ -1,9 +1,10 @@
 package app.shared.contracts;
 
 /**
- * The type parameter T is not used by either method, so any type argument is accepted.
+ * A picker entry: its code, its label, and the entry itself as T.
  */
 public interface Labeled<T> {
     String getCode();
     String getTitle();
+    T getData();
 }

@@ -1,8 +1,9 @@
 package app.shared.contracts;
 
 /**
- * Has no members; implementing it only tags a class as belonging to this group.
+ * Implemented by the screen that hosts the offer sheets; told when a shown offer expires.
  */
 public interface StateMarker
 {
+    void onOfferExpired(String offerId);
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Common base for the list's view holders; it adds nothing itself.
  */
-public abstract class BaseViewHolder extends RecyclerView.z {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws a row of dots under a RecyclerView, one per item, plus an active dot that moves with
  * scrolling. Every item reserves space at its bottom for the row.
  */
-public class GridSpacingDecoration extends RecyclerView.k_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Pixels per dp. For example, density 2 gives a dot radius of 8 px, a dot size of 16 px and a
@@ -68,9 +68,9 @@ public class GridSpacingDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int index = ((RecyclerView.m_2) view.getLayoutParams()).a();
+        int index = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         outRect.set(0,0,0,0);
         // Every item reserves bottomOffset at its bottom, whatever its index.
@@ -80,13 +80,13 @@ public class GridSpacingDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent, RecyclerView.w state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 
         if (parent.getAdapter() == null) {
             return;
         }
 
-        itemCount = (parent.getAdapter().h());
+        itemCount = (parent.getAdapter().getItemCount());
 
 
         if (itemCount <= 0) {
@@ -105,8 +105,8 @@ public class GridSpacingDecoration extends RecyclerView.k_2 {
             totalWidth = dotSpacing * itemCount + dotGap * (itemCount - 1);
             bottomOffset = Math.max(bottomOffset, dotSize);
 
-            lastVisibleX = layoutManager.a1(state);
-            firstVisibleX = layoutManager.m(state) - lastVisibleX;
+            lastVisibleX = layoutManager.computeHorizontalScrollExtent(state);
+            firstVisibleX = layoutManager.computeHorizontalScrollRange(state) - lastVisibleX;
 
             // The distance from the first dot to the last is totalWidth - dotSpacing, for example
             // 144 - 16 = 128 px.
@@ -129,10 +129,9 @@ public class GridSpacingDecoration extends RecyclerView.k_2 {
             return;
         }
 
-        activeX = llm.l(state) * stepFactor + startX;
+        activeX = llm.computeHorizontalScrollOffset(state) * stepFactor + startX;
 
-        View firstVisibleItem = llm.n1(0, llm.y(), true, false);
-        int firstVisible = firstVisibleItem == null ? -1 : llm.Q(firstVisibleItem);
+        int firstVisible = llm.findFirstCompletelyVisibleItemPosition();
         activePosition = firstVisible;
         Log.d("HorizontalInd", "pos:" + activePosition + ", startx:" + startX + ", activePosPixel:" + startX + ((dotSpacing + dotGap) * activePosition));
         // When no item is fully visible, the last known position is kept.

@@ -10,4 +10,9 @@ public interface ListItem<T> {
      */
     int getItemType();
 
+    /**
+     * Returns the item this entry holds.
+     */
+    T get();
+
 }

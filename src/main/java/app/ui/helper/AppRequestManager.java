@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -15,44 +17,44 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(Glide glide, e.b.a.n.h_2 lifecycle, e.b.a.n.m_2 requestTracker, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     public TypedRequestBuilder<Drawable> loadFromString(String string) {
-        // The cast only holds because l always builds a TypedRequestBuilder.
-        return (TypedRequestBuilder<Drawable>) n().Q(string);
+        // The cast only holds because as always builds a TypedRequestBuilder.
+        return (TypedRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
     @Override
-    public RequestBuilder<Drawable> n() {
-        return (TypedRequestBuilder<Drawable>) super.n();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public RequestBuilder l(Class resourceClass) {
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every request type created by this manager comes from here, which is what makes the
-        // casts in n, m and loadFromString valid.
-        return new TypedRequestBuilder<>(b, this, resourceClass, c);
+        // casts in asDrawable, asBitmap and loadFromString valid.
+        return new TypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public RequestBuilder<Bitmap> m() {
-        return (TypedRequestBuilder<Bitmap>) l(Bitmap.class).I_2(m);
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public void r(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options that are not already ImageOptions are copied into a new ImageOptions before they
         // are stored.
-        if (options instanceof ImageOptions) super.r(options);
-        else super.r(new ImageOptions().I(options));
+        if (options instanceof ImageOptions) super.setRequestOptions(options);
+        else super.setRequestOptions(new ImageOptions().applyOptions(options));
     }
 
     public synchronized AppRequestManager addRequestOptions(RequestOptions options) {
-        // Merges the new options into the existing field l instead of replacing it; synchronized
+        // Merges the new options into the existing ones instead of replacing them; synchronized
         // so concurrent calls cannot lose each other's merge.
-        l = l.b(options);
+        applyDefaultRequestOptions(options);
         return this;
     }
 }

@@ -3,9 +3,12 @@ package app.ui.helper;
 import com.obvefen.chickensaladchick.CSCApplication;
 import com.obvefen.chickensaladchick.model.others.UpdateInfo;
 
-import e.e.a.e.a.h.o;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
-public final class AppUpdateResultListener {
+public final class AppUpdateResultListener implements OnCompleteListener<AppUpdateInfo> {
 
     public final RemoteConfigManager updateManager;
     public final UpdateInfo updateInfo;
@@ -19,37 +22,38 @@ public final class AppUpdateResultListener {
      * Picks the immediate or flexible update flow from the reported availability and the remote
      * info.
      */
-    public final void handleUpdateResult(o result) {
+    @Override
+    public final void onComplete(Task<AppUpdateInfo> result) {
         try {
             CSCApplication.instance.getApplicationContext();
-            if (result.e() && result.d() != null) {
-                e.e.a.e.a.a.a appUpdateInfo = (e.e.a.e.a.a.a) result.d();
-                int availability = appUpdateInfo.o();
-                // For availability 3, immediate is used whenever c(1) is allowed, whatever the
+            if (result.isSuccessful() && result.getResult() != null) {
+                AppUpdateInfo appUpdateInfo = result.getResult();
+                int availability = appUpdateInfo.updateAvailability();
+                // For availability 3, immediate is used whenever type 1 is allowed, whatever the
                 // remote info says.
                 if (availability == 3) {
-                    if (appUpdateInfo.b(e.e.a.e.a.a.c_2.c(1)) != null) {
-                        updateManager.startImmediateUpdate(appUpdateInfo);
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                        updateManager.unregisterListener(appUpdateInfo);
                     } else {
-                        updateManager.startFlexibleUpdate(appUpdateInfo);
+                        updateManager.registerListener(appUpdateInfo);
                     }
-                } else if (appUpdateInfo.o() == 2) {
+                } else if (appUpdateInfo.updateAvailability() == 2) {
                     // For availability 2, the mandatory flag in the remote info picks immediate
                     // over flexible.
                     if (!updateInfo.isMandatoryUpdate()) {
-                        updateManager.startFlexibleUpdate(appUpdateInfo);
+                        updateManager.registerListener(appUpdateInfo);
                     } else {
-                        updateManager.startImmediateUpdate(appUpdateInfo);
+                        updateManager.unregisterListener(appUpdateInfo);
                     }
                 }
-                // Status 11 is posted only when c(0) is allowed; this check runs after the flow
+                // Status 11 is posted only when type 0 is allowed; this check runs after the flow
                 // choice above.
-                if (appUpdateInfo.l() == 11 && appUpdateInfo.b(e.e.a.e.a.a.c_2.c(0)) != null) {
-                    updateManager.installStatus.j(11);
+                if (appUpdateInfo.installStatus() == 11 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                    updateManager.statusLiveData.setValue(11);
                 }
             } else {
                 // The message is built but never used, so failures here are silent.
-                String message = "success status:" + result.e() + ", result :" + result.d();
+                String message = "success status:" + result.isSuccessful() + ", result :" + result.getResult();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

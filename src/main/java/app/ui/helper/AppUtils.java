@@ -9,15 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.google.gson.reflect.TypeToken;
 import com.obvefen.chickensaladchick.CSCApplication;
 import com.obvefen.chickensaladchick.model.others.Action;
 
-import app.ui.helper.m.FieldHolder;
+import app.ui.form.FieldHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,10 +76,8 @@ public final class AppUtils {
         }
 
         // If the asset could not be read, json stays null and that null is passed to the parse.
-        return new Gson(Excluder.g, FieldNamingPolicy.IDENTITY, Collections.emptyMap(), false, false, false, true,
-                false, false, false, LongSerializationPolicy.DEFAULT, null, 2, 2, Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList())
-                .d(json, typeToken.b);
+        return new Gson()
+                .fromJson(json, typeToken.getType());
     }
 
     public static Calendar pastDate(int years, int months, int days) {
@@ -170,7 +165,7 @@ public final class AppUtils {
     }
 
     public static boolean hasInputField(FieldHolder holder) {
-        return holder.inputLayout != null && holder.inputLayout.getEditText() != null;
+        return holder.layout != null && holder.layout.getEditText() != null;
     }
 
     public static void setDialogButtonTexts(AlertDialog dialog, Action[] actions) {

@@ -2,141 +2,133 @@ package app.ui.helper;
 
 import android.graphics.Bitmap;
 
-import e.b.a.m.m_2;
-import e.b.a.m.r;
-import e.b.a.m.t.k_2;
-import e.b.a.m.v.c.l_2;
-
-import java.util.Objects;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows its return to ImageOptions, so chained calls keep this type.
  */
-public final class ImageOptions extends e.b.a.q.e_2 implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
     @Override
-    public e.b.a.q.a A(boolean flag) {
-        return (ImageOptions) super.A(flag);
+    public ImageOptions skipMemoryCache(boolean flag) {
+        return (ImageOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public e.b.a.q.a B(r transformation) {
-        // Passes true to D, unlike the other overrides, which call the matching super method.
-        return (ImageOptions) D(transformation, true);
+    public ImageOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
-    public e.b.a.q.a G(boolean flag) {
-        return (ImageOptions) super.G(flag);
+    public ImageOptions useAnimationPool(boolean flag) {
+        return (ImageOptions) super.useAnimationPool(flag);
     }
 
-    public ImageOptions applyOptions(e.b.a.q.a<?> options) {
-        return (ImageOptions) super.b(options);
-    }
-
-    @Override
-    public e.b.a.q.a b(e.b.a.q.a options) {
-        return (ImageOptions) super.b(options);
+    public ImageOptions applyOptions(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Copies through f_5, not Object.clone.
-        return (ImageOptions) super.f_5();
+    public ImageOptions apply(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @Override
-    public e.b.a.q.a d() {
-        return (ImageOptions) super.d();
+    public ImageOptions clone() {
+        return (ImageOptions) super.clone();
     }
 
     @Override
-    public e.b.a.q.a e() {
-        return (ImageOptions) super.e();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
-    public e.b.a.q.a f_5() {
-        return (ImageOptions) super.f_5();
+    public ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
     @Override
-    public e.b.a.q.a g(Class resourceClass) {
-        return (ImageOptions) super.g(resourceClass);
+    public ImageOptions decode(Class<?> resourceClass) {
+        return (ImageOptions) super.decode(resourceClass);
     }
 
     @Override
-    public e.b.a.q.a h(k_2 strategy) {
-        return (ImageOptions) super.h(strategy);
+    public ImageOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e.b.a.q.a i(l_2 downsampleStrategy) {
-        return (ImageOptions) super.i(downsampleStrategy);
+    public ImageOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public e.b.a.q.a j(Bitmap.CompressFormat format) {
-        m_2 option = e.b.a.m.v.c.c_2.c;
+    public ImageOptions encodeFormat(Bitmap.CompressFormat format) {
         // A null format throws here before any option is stored.
-        Objects.requireNonNull(format, "Argument must not be null");
-        return (ImageOptions) y(option, format);
+        return (ImageOptions) super.encodeFormat(format);
     }
 
     @Override
-    public e.b.a.q.a k(int quality) {
-        return (ImageOptions) y(e.b.a.m.v.c.c_2.b, quality);
+    public ImageOptions encodeQuality(int quality) {
+        return (ImageOptions) super.encodeQuality(quality);
     }
 
     @Override
-    public e.b.a.q.a l(e.b.a.m.b decodeFormat) {
+    public ImageOptions format(DecodeFormat decodeFormat) {
         // The same decode format is stored under two option keys, one after the other.
-        return (ImageOptions) y(e.b.a.m.v.c.m_2.f, decodeFormat).y(e.b.a.m.v.g.i_2.a, decodeFormat);
+        return (ImageOptions) super.format(decodeFormat);
     }
 
     @Override
-    public e.b.a.q.a n() {
-        // Sets the flag directly and returns this without calling super.
-        u = true;
-        return this;
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @Override
-    public e.b.a.q.a o() {
-        return (ImageOptions) super.o();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public e.b.a.q.a p() {
-        return (ImageOptions) super.p();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
-    public e.b.a.q.a r() {
-        return (ImageOptions) super.r();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public e.b.a.q.a t(int width, int height) {
-        return (ImageOptions) super.t(width, height);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @Override
-    public e.b.a.q.a u(int value) {
-        return (ImageOptions) super.u(value);
+    public ImageOptions placeholder(int value) {
+        return (ImageOptions) super.placeholder(value);
     }
 
     @Override
-    public e.b.a.q.a w(e.b.a.g_2 priority) {
-        return (ImageOptions) super.w(priority);
+    public ImageOptions priority(Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
     @Override
-    public e.b.a.q.a y(m_2 option, Object value) {
-        return (ImageOptions) super.y(option, value);
+    public <Y> ImageOptions set(Option<Y> option, Y value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
-    public e.b.a.q.a z(e.b.a.m.l_2 key) {
-        return (ImageOptions) super.z(key);
+    public ImageOptions signature(Key key) {
+        return (ImageOptions) super.signature(key);
     }
 }

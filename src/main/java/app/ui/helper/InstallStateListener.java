@@ -6,13 +6,15 @@ import com.cardeeo.chickensaladchick.R;
 import com.google.android.play.core.install.InstallState;
 import com.obvefen.chickensaladchick.CSCApplication;
 
-import d.i.b.m_2;
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Maps install state codes to the observable status, the progress notification and listener
  * cleanup.
  */
-public final class InstallStateListener implements e.e.a.e.a.f.a {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
     public final RemoteConfigManager updateManager;
 
@@ -21,20 +23,19 @@ public final class InstallStateListener implements e.e.a.e.a.f.a {
     }
 
     @Override
-    public final void a(Object stateObject) {
+    public final void onStateUpdate(InstallState state) {
         RemoteConfigManager manager = updateManager;
-        InstallState state = (InstallState) stateObject;
-        int status = state.c();
+        int status = state.installStatus();
         // Status 11 only clears the notification and posts the status, with no unregistering.
         if (status != 11) {
             switch (status) {
                 case 1:
-                    manager.installStatus.j(state.c());
+                    manager.statusLiveData.setValue(state.installStatus());
                     break;
                 case 2:
                     {
-                        long downloaded = state.a();
-                        long total = state.e();
+                        long downloaded = state.bytesDownloaded();
+                        long total = state.totalBytesToDownload();
                         NotificationHelper helper = NotificationHelper.instance;
                         // Both byte counts are divided by 100 so they fit the int progress fields;
                         // for example, 5,000,000 of 20,000,000 bytes gives 50,000 of 200,000.
@@ -48,61 +49,59 @@ public final class InstallStateListener implements e.e.a.e.a.f.a {
                             // the progress values.
                             if (helper.notificationBuilder == null) {
                                 Context context = CSCApplication.instance;
-                                m_2 builder = new m_2(context, "App Channel");
-                                builder.u.icon = R.drawable.launcher;
-                                builder.d(context.getString(R.string.updating));
-                                builder.c(context.getString(R.string.download_in_progress));
-                                builder.i = 0;
-                                builder.f = null;
-                                // Flag 2 is set and flag 16 is cleared on the builder.
-                                builder.e(2, true);
-                                builder.e(16, false);
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "App Channel");
+                                builder.setSmallIcon(R.drawable.launcher);
+                                builder.setContentTitle(context.getString(R.string.updating));
+                                builder.setContentText(context.getString(R.string.download_in_progress));
+                                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                                builder.setContentIntent(null);
+                                // The notification is ongoing and is not cancelled by a tap.
+                                builder.setOngoing(true);
+                                builder.setAutoCancel(false);
                                 helper.notificationBuilder = builder;
-                                builder.q = CSCApplication.instance.getResources().getColor(R.color.colorNotification);
+                                builder.setColor(CSCApplication.instance.getResources().getColor(R.color.colorNotification));
                             }
-                            m_2 builder = helper.notificationBuilder;
-                            builder.l = max;
-                            builder.m = progress;
-                            builder.n = false;
+                            NotificationCompat.Builder builder = helper.notificationBuilder;
+                            builder.setProgress(max, progress, false);
                             // Uses the same ID as cancelNotification, so the later cancel removes
                             // this notification.
-                            helper.notificationManager.a(5435643, builder.a());
+                            helper.notificationManager.notify(5435643, builder.build());
                         }
-                        if (manager.downloadPending) {
-                            manager.downloadPending = false;
+                        if (manager.enabled) {
+                            manager.enabled = false;
                         }
                         break;
                     }
                 case 3:
-                    manager.installStatus.j(state.c());
+                    manager.statusLiveData.setValue(state.installStatus());
                     break;
                 case 4:
-                    manager.installStatus.j(state.c());
+                    manager.statusLiveData.setValue(state.installStatus());
                     // Status 4, 5, 6 and any unlisted code unregister the listener, so no more
                     // updates arrive.
-                    manager.unregisterListener();
+                    manager.release();
                     break;
                 case 5:
-                    manager.installStatus.j(state.c());
-                    manager.unregisterListener();
+                    manager.statusLiveData.setValue(state.installStatus());
+                    manager.release();
                     // Status 5, 6 and any unlisted code also remove the progress notification;
                     // status 4 does not.
                     NotificationHelper.instance.cancelNotification();
                     break;
                 case 6:
-                    manager.installStatus.j(state.c());
-                    manager.unregisterListener();
+                    manager.statusLiveData.setValue(state.installStatus());
+                    manager.release();
                     NotificationHelper.instance.cancelNotification();
                     break;
                 default:
-                    manager.installStatus.j(state.c());
-                    manager.unregisterListener();
+                    manager.statusLiveData.setValue(state.installStatus());
+                    manager.release();
                     NotificationHelper.instance.cancelNotification();
                     break;
             }
         } else {
             NotificationHelper.instance.cancelNotification();
-            manager.installStatus.j(state.c());
+            manager.statusLiveData.setValue(state.installStatus());
         }
     }
 }

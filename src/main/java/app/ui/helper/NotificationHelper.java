@@ -5,14 +5,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import d.i.b.m_2;
-import d.i.b.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class NotificationHelper {
     public static NotificationHelper instance;
 
-    public q notificationManager;
-    public m_2 notificationBuilder;
+    public NotificationManagerCompat notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
 
     public Class targetClass;
 
@@ -51,7 +51,7 @@ public class NotificationHelper {
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
                     }
-                    newInstance.notificationManager = new q(context);
+                    newInstance.notificationManager = NotificationManagerCompat.from(context);
                 }
             }
         }
@@ -61,6 +61,6 @@ public class NotificationHelper {
         // Does nothing before the manager is set.
         if (this.notificationManager == null) return;
         // Uses the same ID as the install progress notification.
-        this.notificationManager.b.cancel(null, 5435643);
+        this.notificationManager.cancel(5435643);
     }
 }

@@ -6,16 +6,17 @@ import com.obvefen.chickensaladchick.model.others.UpdateInfo;
 
 import app.network.ApiClient;
 
-import e.e.a.c.o.c_2;
-import e.e.a.c.o.g_2;
-import e.e.a.e.a.h.o;
-import e.e.b.t.m.l_2;
-import e.e.c.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public final class RemoteConfigListener implements c_2 {
+public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
 
     public final RemoteConfigManager updateManager;
 
@@ -24,41 +25,28 @@ public final class RemoteConfigListener implements c_2 {
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task<Boolean> task) {
         // Nothing happens when the fetch fails; the update check is skipped.
-        if (task.o()) {
+        if (task.isSuccessful()) {
             try {
-                k_2 gson = ApiClient.gson;
-                l_2 handler = updateManager.remoteConfig.h;
-                // Looks up the key in the first source, then the second; when both miss, it logs a
-                // warning and uses an empty string.
-                String value = l_2.a(handler.a, "update_info_android");
-                if (value == null) {
-                    value = l_2.a(handler.b, "update_info_android");
-                    if (value == null) {
-                        Log.w("FirebaseRemoteConfig",
-                                String.format("No value of type '%s' exists for parameter key '%s'.", "String",
-                                "update_info_android"));
-                        value = "";
-                    }
-                }
+                Gson gson = ApiClient.gson;
+                // An empty string comes back when the key has neither a fetched nor a default
+                // value.
+                String value = updateManager.remoteConfig.getString("update_info_android");
                 // An empty or unparseable value may give null or throw; both end with no update
                 // check.
-                UpdateInfo info = gson.c(value, UpdateInfo.class);
+                UpdateInfo info = gson.fromJson(value, UpdateInfo.class);
                 if (info != null) {
                     // This call has no effect, since the string it returns is discarded.
                     info.toString();
-                    e.e.a.e.a.a.b appUpdateManager = updateManager.appUpdateManager;
+                    AppUpdateManager appUpdateManager = updateManager.appUpdateManager;
                     // Without an update manager the parsed info is dropped.
                     if (appUpdateManager != null) {
-                        o updateInfoTask = appUpdateManager.c();
+                        com.google.android.play.core.tasks.Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
                         AppUpdateResultListener listener = new AppUpdateResultListener(updateManager, info);
                         Objects.requireNonNull(updateInfoTask);
-                        Executor executor = e.e.a.e.a.h.c_2.a;
-                        // The listener must be registered before c() runs so the completion result
-                        // reaches it.
-                        updateInfoTask.b.a(new e.e.a.e.a.h.e_2<>(executor, listener));
-                        updateInfoTask.c();
+                        Executor executor = TaskExecutors.MAIN_THREAD;
+                        updateInfoTask.addOnCompleteListener(executor, listener);
                     }
                 }
             } catch (Exception exception) {

@@ -1,6 +1,7 @@
 package app.ui.helper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
@@ -10,10 +11,12 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import e.b.a.m.m_2;
-import e.b.a.m.r;
-import e.b.a.m.t.k_2;
-import e.b.a.m.v.c.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Glide request builder that narrows the return type of the chained option setters to this
@@ -33,128 +36,104 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> u(int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.u(resourceId);
+    public TypedRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> H(RequestListener targetListener) {
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> targetListener) {
         // The parent's return value is dropped and this builder is returned, so chaining continues
         // on the same instance.
-        super.H(targetListener);
+        super.listener(targetListener);
         return this;
     }
 
-    // Sets the model directly and applies a fixed disk cache strategy
+    // Sets the model and applies a fixed disk cache strategy
     @Override
-    public RequestBuilder<TranscodeType> O(Drawable drawable) {
-        // Setting the model field directly and flagging it as set skips whatever the parent
-        // version of this method does beyond that.
-        G = drawable;
-        J = true;
-        // Applies disk cache strategy k_2.b to every drawable load, even when the caller passed no
+    public RequestBuilder<TranscodeType> load(Drawable drawable) {
+        // Applies disk cache strategy NONE to every drawable load, even when the caller passed no
         // options.
-        return (TypedRequestBuilder<TranscodeType>) I_2(RequestOptions.H(k_2.b));
+        return (TypedRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> P(Object model) {
+    public RequestBuilder<TranscodeType> load(Object model) {
         // Any object is stored as the model as-is; a null model is stored without complaint.
-        G = model;
-        J = true;
-        return this;
+        return (TypedRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> Q(String model) {
-        G = model;
-        J = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(String model) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public BaseRequestOptions b(BaseRequestOptions requestOptions) {
-        // Routes to I_2 rather than super.b, so options merge through the same path the drawable
-        // loader uses.
-        return (TypedRequestBuilder<TranscodeType>) super.I_2(requestOptions);
+    public TypedRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (TypedRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions f_5() {
-        // Copying through clone keeps the subclass type in the result, so later casts to
-        // TypedRequestBuilder succeed.
-        return clone();
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions g(Class resourceClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.g(resourceClass);
+    public TypedRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public BaseRequestOptions h(k_2 diskCacheStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+    public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions i(l_2 downsampleStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+    public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions o() {
-        return (TypedRequestBuilder<TranscodeType>) super.o();
+    public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions p() {
-        return (TypedRequestBuilder<TranscodeType>) super.p();
+    public TypedRequestBuilder<TranscodeType> override(int width, int height) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions r() {
-        return (TypedRequestBuilder<TranscodeType>) super.r();
+    public TypedRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (TypedRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions t(int width, int height) {
-        return (TypedRequestBuilder<TranscodeType>) super.t(width, height);
+    public <Y> TypedRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions w(e.b.a.g_2 priority) {
-        return (TypedRequestBuilder<TranscodeType>) super.w(priority);
+    public TypedRequestBuilder<TranscodeType> signature(Key transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(transformation);
     }
 
     @Override
-    public BaseRequestOptions y(m_2 option, Object value) {
-        return (TypedRequestBuilder<TranscodeType>) super.y(option, value);
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean isRequired) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(isRequired);
     }
 
     @Override
-    public BaseRequestOptions z(e.b.a.m.l_2 transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.z(transformation);
+    public TypedRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions A(boolean isRequired) {
-        return (TypedRequestBuilder<TranscodeType>) super.A(isRequired);
+    public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean isTransitionEnabled) {
+        return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(isTransitionEnabled);
     }
 
     @Override
-    public BaseRequestOptions B(r transformation) {
-        // Passes true as the second argument to D, giving the flag that A(boolean) exposes a fixed
-        // value here.
-        return (TypedRequestBuilder<TranscodeType>) D(transformation, true);
-    }
-
-    @Override
-    public BaseRequestOptions G(boolean isTransitionEnabled) {
-        return (TypedRequestBuilder<TranscodeType>) super.G(isTransitionEnabled);
-    }
-
-    @Override
-    public RequestBuilder<TranscodeType> I_2(BaseRequestOptions requestOptions) {
-        return (TypedRequestBuilder<TranscodeType>) super.I_2(requestOptions);
+    public TypedRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.holder;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Wraps one delegate; the field can be replaced or set to null.
  */
 public class DisposableHolder {
 
-    public h.a.l.a delegate;
+    public CompositeDisposable delegate;
 
-    public DisposableHolder(h.a.l.a delegate) {
+    public DisposableHolder(CompositeDisposable delegate) {
         this.delegate = delegate;
     }
 }

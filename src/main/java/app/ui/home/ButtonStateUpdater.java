@@ -18,32 +18,32 @@ public final class ButtonStateUpdater implements Runnable {
         NewsDealsAdapter.DealViewHolder holder = this.owner;
         // The button is only offered when one of the texts does not fit
         boolean expandable;
-        if (!holder.isTruncated(holder.titleView) && !holder.isTruncated(holder.descriptionView)) {
+        if (!holder.isEllipsized(holder.titleView) && !holder.isEllipsized(holder.descriptionView)) {
             expandable = false;
         } else {
             expandable = true;
         }
         holder.expandable = expandable;
         if (expandable) {
-            holder.moreButton.setVisibility(View.VISIBLE);
-            holder.moreButton.setEnabled(true);
+            holder.readMoreButton.setVisibility(View.VISIBLE);
+            holder.readMoreButton.setEnabled(true);
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so cards stay the same height.
-            holder.moreButton.setVisibility(View.INVISIBLE);
-            holder.moreButton.setEnabled(false);
+            holder.readMoreButton.setVisibility(View.INVISIBLE);
+            holder.readMoreButton.setEnabled(false);
         }
-        if (holder.moreButton.getVisibility() == View.VISIBLE) {
+        if (holder.readMoreButton.getVisibility() == View.VISIBLE) {
             // The expanded item shows its full text, the others a single line
-            if (holder.adapter.expandedPosition == holder.g()) {
+            if (holder.adapter.expandedPosition == holder.getAdapterPosition()) {
                 holder.titleView.setMaxLines(30);
                 holder.descriptionView.setMaxLines(30);
-                holder.moreButton.setText(holder.adapter.lessText);
-                holder.moreButton.setIcon(holder.adapter.lessIcon);
+                holder.readMoreButton.setText(holder.adapter.readLessText);
+                holder.readMoreButton.setIcon(holder.adapter.chevronUp);
             } else {
                 holder.titleView.setMaxLines(1);
                 holder.descriptionView.setMaxLines(1);
-                holder.moreButton.setText(holder.adapter.moreText);
-                holder.moreButton.setIcon(holder.adapter.moreIcon);
+                holder.readMoreButton.setText(holder.adapter.readMoreText);
+                holder.readMoreButton.setIcon(holder.adapter.chevronDown);
             }
         }
     }

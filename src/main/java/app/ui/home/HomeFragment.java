@@ -19,17 +19,16 @@ import com.obvefen.chickensaladchick.model.others.ResponseModel;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
-import e.e.e.q.a.g_2;
-
 import app.auth.AuthResultCallback;
 import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.databinding.HomeBinding;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.rewards.dialogs.EarnPointsDialog;
 import app.shared.contracts.RequestMarker;
 import app.ui.helper.AppUtils;
-import app.ui.helper.decoration.GridSpacingDecoration;
+import app.ui.form.GridSpacingDecoration;
 import app.viewmodel.HomeViewModel;
 
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 @Override
                 public void onError(GetBasicProfile response) {
-                    ResponseModel error = g_2.b(response, true);
+                    ResponseModel error = ResponseModelMapper.toResponseModel(response, true);
                     //Show Error Dialog
                     showError(error.getTitle(), error.getMessage(), error.getActions(), error.getType() == -98);
                 }
@@ -100,7 +99,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Only a non-empty deal list shows the carousel. Null data or an empty list shows the
             // news header instead.
             if (response.getData() != null && response.getData().getDeals() != null && response.getData().getDeals().size() != 0) {
-                binding.newsHeader.setVisibility(View.GONE);
+                binding.noNews.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 // After reset() the adapter is null, so a late response changes only visibility.
                 if (adapter == null)
@@ -108,16 +107,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 adapter.setDeals(response.getData().getDeals());
             }
             else {
-                binding.newsHeader.setVisibility(View.VISIBLE);
+                binding.noNews.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
             }
         }
 
         @Override
         public void onError(UserDealsResponse response) {
-            binding.newsHeader.setVisibility(View.VISIBLE);
+            binding.noNews.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
-            ResponseModel error = g_2.b(response, true);
+            ResponseModel error = ResponseModelMapper.toResponseModel(response, true);
             showError(error.getTitle(), error.getMessage(), error.getActions(), error.getType() == -98);
         }
     };
@@ -134,7 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         this.loggedIn = hasuser;
 
         //Getting the latest deals set up here
-        binding.newsHeader.setVisibility(View.GONE);
+        binding.noNews.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
         if (hasuser) {
@@ -144,11 +143,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 // Observers are added on every call with the view's lifecycle owner, so repeated
                 // calls stack observers until the view is destroyed.
-                viewModel.getProfile().observe(getViewLifecycleOwner(), profileCallback);
+                viewModel.profile.observe(getViewLifecycleOwner(), profileCallback);
 
                 //Observe for the latest deals to be fetched from the viewModel in its onChange Handler
                 viewModel.loadUserDeals();
-                viewModel.getDeals().observe(getViewLifecycleOwner(), dealsCallback);
+                viewModel.deals.observe(getViewLifecycleOwner(), dealsCallback);
             }
             else {
                 //Show No Internet Error Card here
@@ -211,11 +210,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             return;
         switch(v.getId()) {
             case R.id.order_online: {
-                (((MainActivity)getActivity()).getNavigator()).showOrderFragment(true);
+                ((MainActivity)getActivity()).selectTab(R.id.action_order);
                 break;
             }
             case R.id.scan_btn: {
-                (((MainActivity)getActivity()).getNavigator()).showScanFragment(true);
+                ((MainActivity)getActivity()).selectTab(R.id.action_scan);
                 break;
             }
             case R.id.learn_more: {

@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.material.button.MaterialButton;
@@ -23,9 +26,6 @@ import com.obvefen.chickensaladchick.model.others.Deal;
 import com.obvefen.chickensaladchick.utils.GlideModule;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 
-import e.b.a.m.t.k_2;
-import e.b.a.q.e_2;
-import app.glide.GlideHelper;
 import app.shared.contracts.RequestMarker;
 import app.ui.helper.AppRequestManager;
 import app.ui.helper.AppUtils;
@@ -51,7 +51,7 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public int expandedPosition;
     public HomeFragment parentFragment;
-    public e_2 imageRequests;
+    public RequestOptions imageRequests;
     public RequestMarker callback;
     public int footerViewType = 1;
 
@@ -68,10 +68,19 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         guestMessage = context.getString(R.string.news_deals_guest_user_message);
         this.expandedPosition = -1;
         // Shared image options built once here and reused for every deal image load.
-        imageRequests = GlideModule.getBaseOptions().e().h(k_2.d);
+        imageRequests = GlideModule.getBaseOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.parentFragment = parentFragment;
     }
 
+
+    /**
+     * Shows the loaded deals in place of the placeholders and ends the loading state.
+     */
+    public void setDeals(ArrayList<Deal> deals) {
+        this.deals = deals;
+        this.isLoading = false;
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {
@@ -142,20 +151,20 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             if (AppUtils.isNotBlank(item.getImageURL())) {
-                AppRequestManager glideRequests = GlideHelper.with(parentFragment);
+                AppRequestManager glideRequests = (AppRequestManager) Glide.with(parentFragment);
                 glideRequests.addRequestOptions(imageRequests);
 
                 TypedRequestBuilder<Drawable> thumbnailRequest = glideRequests
                     .loadFromString(item.getImageURL());
                 // Clears any listener carried over from an earlier use before this holder is
                 // registered, so only this row's callbacks fire.
-                thumbnailRequest.H = null;
+                thumbnailRequest.listener(null);
 
                 // The holder is the Glide listener, so the load result ends this row's shimmer.
-                thumbnailRequest.H(itemHolder);
+                thumbnailRequest.listener(itemHolder);
                 thumbnailRequest
-                    .u(R.drawable.reward_placeholder)
-                    .N(itemHolder.imageView);
+                    .placeholder(R.drawable.reward_placeholder)
+                    .into(itemHolder.imageView);
             } else if (!isLoading) {
                 itemHolder.shimmerLayout.stopAndHide();
             }
@@ -194,6 +203,8 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public Deal deal;
         public boolean imageReady;
+        public boolean expandable;
+        public NewsDealsAdapter adapter = NewsDealsAdapter.this;
 
 
         public DealViewHolder(View itemView) {
@@ -278,14 +289,14 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // Clicking the open row closes it; clicking another row moves the expansion
                     // there, so at most one row is open.
-                    if (expandedPosition == g()) {
+                    if (expandedPosition == getAdapterPosition()) {
                         expandedPosition = -1;
                     } else {
-                        expandedPosition = g();
+                        expandedPosition = getAdapterPosition();
                     }
 
                     // Refresh all rows.
-                    NewsDealsAdapter.this.b.b();
+                    NewsDealsAdapter.this.notifyDataSetChanged();
 
                     break;
             }
@@ -302,7 +313,7 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LoginPromptViewHolder(View itemView) {
             super(itemView);
 
-            message = itemView.findViewById(com.facebook.R.id.message);
+            message = itemView.findViewById(R.id.message);
             itemView.findViewById(R.id.action_btn).setOnClickListener(this);
 
             message.setText(guestMessage);

@@ -51,10 +51,10 @@ public class LegalFragment extends BaseFragment<LegalBinding, BaseViewModel>
         super.onViewCreated(view, savedInstanceState);
         binding = viewDataBinding;
 
-        binding.appBar.title
+        binding.appBar.titleText
             .setText(getActivity().getResources().getString(R.string.legal));
         setClickListeners(this, binding.termsOfUseLink, binding.privacyPolicyLink,
-            binding.licencesLink, binding.appBar.back);
+            binding.licencesLink, binding.appBar.backButton);
 
     }
 
@@ -115,8 +115,8 @@ public class LegalFragment extends BaseFragment<LegalBinding, BaseViewModel>
         // Navigation only works inside MainActivity; in any other host the tap does nothing.
         if (getActivity() instanceof MainActivity) {
             FragmentNavigator navigator = ((MainActivity) getActivity()).navigator;
-            navigator.nextFragment = webFragment;
-            navigator.useAnimations = true;
+            navigator.content = webFragment;
+            navigator.slideAnimations = true;
             // Added to the back stack so that back returns to this legal list.
             navigator.setAddToBackStack(Boolean.TRUE);
             navigator.replaceFragment(null);

@@ -15,6 +15,6 @@ public class CursorVisibleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.binding.promoCodeLayout.getEditText().setCursorVisible(true);
+        fragment.binding.searchLayout.getEditText().setCursorVisible(true);
     }
 }

@@ -25,7 +25,7 @@ public final class RedeemRewardsClickListener implements View.OnClickListener {
         // Fresh live data drops any earlier rewards result, so the old response is not replayed to
         // a new observer.
         fragment.resetRewards = true;
-        fragment.viewModel.rewardsData = new ResponseLiveData<>(RewardsResponse.class);
+        fragment.viewModel.rewards = new ResponseLiveData<>(RewardsResponse.class);
         this.fragment.startActivity(new Intent(this.fragment.getActivity(), LoginActivity.class));
     }
 }

@@ -22,10 +22,9 @@ import com.obvefen.chickensaladchick.view.rewards.PagingBrowseAndPurchase;
 import com.obvefen.chickensaladchick.view.rewards.PagingWalletListAdapter;
 import com.obvefen.chickensaladchick.view.rewards.RewardsGridLayoutManager;
 
-import e.e.e.q.a.g_2;
-
 import app.databinding.SearchFilterBinding;
 import app.viewmodel.RewardsViewModel;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.network.ResponseLiveData;
 import app.shared.contracts.Action2;
@@ -34,7 +33,7 @@ import app.shared.contracts.StateMarker;
 import app.shared.contracts.ResultMarker;
 import app.auth.AuthResultCallback;
 import app.ui.helper.AppUtils;
-import app.helper.model.ListItem;
+import app.ui.form.ListItem;
 import app.common.ui.BaseFragment;
 import app.rewards.dialogs.PurchaseSuccessDialog;
 import app.rewards.dialogs.RedeemDialog;
@@ -99,7 +98,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         // delivered again to rewardsCallback.
         if (resetRewards) {
             // start with a fresh rewards source
-            viewModel.rewardsLiveData = new ResponseLiveData<>(RewardsResponse.class);
+            viewModel.rewards = new ResponseLiveData<>(RewardsResponse.class);
         }
     }
 
@@ -108,7 +107,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         super.onViewCreated(view, savedInstanceState);
 
         binding = viewDataBinding;
-        binding.headerLayout.title.setText(getString(R.string.my_rewards));
+        binding.headerLayout.titleText.setText(getString(R.string.my_rewards));
 
         // init lists
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -173,8 +172,8 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         binding.titleText.setText(Html.fromHtml(sb));
 
         // reset scroll
-        binding.itemsList.l0(0);
-        binding.scrollView.q(NestedScrollView.FOCUS_UP);
+        binding.itemsList.smoothScrollToPosition(0);
+        binding.scrollView.fullScroll(NestedScrollView.FOCUS_UP);
         // hide cursor
         binding.searchLayout.getEditText().setCursorVisible(false);
 
@@ -187,7 +186,27 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
 
         // rewards items
         rewardsAdapter.userPoints = points;
-        rewardsAdapter.b.b();
+        rewardsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Reload the wallet from its first page after the redeem sheet closes
+     */
+    public void resetRewards() {
+        walletOffset = 0;
+        if (AppUtils.isNetworkConnected(getActivity())) {
+            walletAdapter.loadMore();
+        } else {
+            showNoInternet(true, true);
+        }
+    }
+
+    /**
+     * The redeem countdown ran out; the wallet is reloaded so the expired offer leaves it
+     */
+    @Override
+    public void onOfferExpired(String offerId) {
+        resetRewards();
     }
 
     /**
@@ -232,7 +251,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             rewardsAdapter.loadMore();
 
             binding.chipsList.setVisibility(View.VISIBLE);
-            binding.rightPanel.emptyLayout.setVisibility(View.GONE);
+            binding.rightPanel.rootLayout.setVisibility(View.GONE);
 
             StringBuilder sb = new StringBuilder();
             sb.append("<b>");
@@ -262,7 +281,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             binding.titleText.setText(Html.fromHtml(sb2));
 
             binding.chipsList.setVisibility(View.GONE);
-            binding.rightPanel.emptyLayout.setVisibility(View.VISIBLE);
+            binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
             walletMode = false;
             binding.rightPanel.messageText.setText(getString(R.string.create_account_reward_offer));
             binding.rightPanel.actionButton.setOnClickListener(new RedeemRewardsClickListener(this));
@@ -273,7 +292,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
      * Connection listener
      */
     @Override
-    public void onConnectionChanged(ListItem item, Class source) {
+    public void onLoadMore(ListItem item, Class source) {
         // The source class tells which list asked to reload; other sources are ignored.
         if (source.equals(PagingBrowseAndPurchase.class)) {
             if (AppUtils.isNetworkConnected(getActivity())) {
@@ -312,7 +331,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         @Override
         public void onError(PromoCodeResponse source) {
             hideLoading(RewardsFragment.this);
-            ResponseModel model = g_2.m(source);
+            ResponseModel model = ResponseModelMapper.toResponseModel(source, true);
 
             // A model type of -98 is passed to showError as a separate flag.
             showError(model.getTitle(), model.getMessage(), model.getActions(), model.getType() == -98);
@@ -354,11 +373,11 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
                 // The count is checked after the data is applied, so a successful empty first page
                 // shows the nothing-to-redeem message and hides the action button.
                 if (walletAdapter.getDataCount() == 0) {
-                    binding.rightPanel.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
                     binding.rightPanel.actionButton.setVisibility(View.GONE);
                     binding.rightPanel.messageText.setText(getString(R.string.nothing_to_redeem));
                 } else {
-                    binding.rightPanel.emptyLayout.setVisibility(View.GONE);
+                    binding.rightPanel.rootLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -370,14 +389,14 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             walletAdapter.postFinishLoading();
             if (walletMode) {
                 if (walletAdapter.getDataCount() == 0) {
-                    binding.rightPanel.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
                     binding.rightPanel.actionButton.setVisibility(View.GONE);
                     binding.rightPanel.messageText.setText(getString(R.string.nothing_to_redeem));
                 } else {
-                    binding.rightPanel.emptyLayout.setVisibility(View.GONE);
+                    binding.rightPanel.rootLayout.setVisibility(View.GONE);
                 }
             }
-            ResponseModel model = g_2.m(source);
+            ResponseModel model = ResponseModelMapper.toResponseModel(source, true);
 
             showError(model.getTitle(), model.getMessage(), model.getActions(), model.getType() == -98);
         }
@@ -412,12 +431,12 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             // This runs on both success branches, including a null-data response, so the list and
             // the empty panel always match the adapter's count.
             if (rewardsAdapter.getDataCount() == 0) {
-                binding.leftPanel.emptyLayout.setVisibility(View.VISIBLE);
+                binding.leftPanel.rootLayout.setVisibility(View.VISIBLE);
                 binding.leftPanel.actionButton.setVisibility(View.GONE);
                 binding.leftPanel.messageText.setText(getString(R.string.nothing_to_purchase));
                 binding.itemsList.setVisibility(View.GONE);
             } else {
-                binding.leftPanel.emptyLayout.setVisibility(View.GONE);
+                binding.leftPanel.rootLayout.setVisibility(View.GONE);
                 binding.itemsList.setVisibility(View.VISIBLE);
             }
         }
@@ -429,15 +448,15 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             rewardsAdapter.postFinishLoading();
 
             if (rewardsAdapter.getDataCount() == 0) {
-                binding.leftPanel.emptyLayout.setVisibility(View.VISIBLE);
+                binding.leftPanel.rootLayout.setVisibility(View.VISIBLE);
                 binding.leftPanel.actionButton.setVisibility(View.GONE);
                 binding.leftPanel.messageText.setText(getString(R.string.nothing_to_purchase));
                 binding.itemsList.setVisibility(View.GONE);
             } else {
-                binding.leftPanel.emptyLayout.setVisibility(View.GONE);
+                binding.leftPanel.rootLayout.setVisibility(View.GONE);
                 binding.itemsList.setVisibility(View.VISIBLE);
             }
-            ResponseModel model = g_2.m(source);
+            ResponseModel model = ResponseModelMapper.toResponseModel(source, true);
 
             showError(model.getTitle(), model.getMessage(), model.getActions(), model.getType() == -98);
         }
@@ -459,7 +478,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
                 // The remaining balance from the server becomes the stored points, so a later
                 // refreshPoints shows the balance after the purchase.
                 int remainingBalance = source.getData().getRemainingBalance();
-                viewModel.dataManager.setPoints(remainingBalance);
+                viewModel.repository.setPoints(remainingBalance);
                 PurchaseSuccessDialog purchaseSuccessDialog = new PurchaseSuccessDialog(
                         RewardsFragment.this, source.getData(), selectedReward);
                 purchaseSuccessDialog.show(getFragmentManager(), "PurchaseSuccessDialog");
@@ -469,7 +488,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         @Override
         public void onError(PurchaseRewardResponse source) {
             hideLoading(RewardsFragment.this);
-            ResponseModel info = g_2.m(source);
+            ResponseModel info = ResponseModelMapper.toResponseModel(source, true);
 
             showError(info.getTitle(), info.getMessage(), info.getActions(), info.getType() == -98);
         }
@@ -502,7 +521,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         public void onError(OfferDetailsResponse source) {
             hideLoading(RewardsFragment.this);
 
-            ResponseModel model = g_2.m(source);
+            ResponseModel model = ResponseModelMapper.toResponseModel(source, true);
 
             showError(model.getTitle(), model.getMessage(), model.getActions(), model.getType() == -98);
         }

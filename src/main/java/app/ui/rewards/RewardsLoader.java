@@ -2,11 +2,16 @@ package app.ui.rewards;
 
 import app.shared.contracts.Action2;
 import app.mobile.core.data.UserRepository;
-import app.mobile.core.helper.disposable.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 import app.viewmodel.OfferWalletConsumer;
 import app.viewmodel.OfferWalletConsumer2;
 import app.viewmodel.OfferWalletErrorHandler;
 import app.viewmodel.RewardsViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one page of the offer wallet for the current user at the fragment's wallet offset.
@@ -24,19 +29,19 @@ public final class RewardsLoader implements Action2 {
         RewardsFragment fragment = this.fragment;
         RewardsViewModel viewModel = fragment.viewModel;
         int offset = fragment.walletOffset;
-        DisposableHolder disposableHolder = viewModel.disposableHolder;
-        UserRepository userRepository = viewModel.userRepository;
-        String userId = userRepository.getUserId();
+        DisposableHolder disposableHolder = viewModel.disposables;
+        UserRepository userRepository = viewModel.repository;
+        String userId = userRepository.getCurrentUserId();
         // The request runs on a background scheduler and delivers its result on the main thread,
         // ten offers per page.
-        h.a.l.b disposable = userRepository.apiClient.service.getOfferWallet(userId, offset, 10).a(OfferWalletConsumer2.INSTANCE).g(h.a.p.a.b).b(h.a.k.a.a.a()).d(new OfferWalletConsumer(viewModel), new OfferWalletErrorHandler(viewModel));
-        h.a.l.a disposables = disposableHolder.disposables;
+        Disposable disposable = userRepository.api.apiService.getOffers(userId, offset, 10).doOnNext(OfferWalletConsumer.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfferWalletConsumer2(viewModel), new OfferWalletErrorHandler(viewModel));
+        CompositeDisposable disposables = disposableHolder.delegate;
         // The disposable is added only when the holder's container exists.
         if (disposables != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
-        viewModel.offerWalletData
-                .e(fragment.getViewLifecycleOwner(), fragment.offerWalletCallback);
+        viewModel.offerWallet
+                .observe(fragment.getViewLifecycleOwner(), fragment.offerWalletCallback);
     }
 }

@@ -17,6 +17,6 @@ public final class RewardsRefreshListener implements Action2 {
     public final void run() {
         RewardsFragment fragment = this.fragment;
         // Page size is fixed at 10 items per request.
-        fragment.viewModel.loadRewards(fragment.rewardsOffset, 10).e(fragment.getViewLifecycleOwner(), fragment.rewardsCallback);
+        fragment.viewModel.loadRewards(fragment.rewardsOffset, 10).observe(fragment.getViewLifecycleOwner(), fragment.rewardsCallback);
     }
 }

@@ -24,10 +24,10 @@ public class SubmitEnableWatcher implements TextWatcher {
         // Any non-empty input enables submit, including whitespace alone.
         if (s.length() > 0) {
             //enable the button
-            fragment.binding.submitButton.setEnabled(true);
+            fragment.binding.applyButton.setEnabled(true);
         } else {
             //disable the button
-            fragment.binding.submitButton.setEnabled(false);
+            fragment.binding.applyButton.setEnabled(false);
         }
     }
 

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.obvefen.chickensaladchick.view.splash.SplashActivity;
 
-import d.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that opens the activity class it receives, using the splash activity as the launching
  * context.
  */
-public final class SplashActivityStarter implements p {
+public final class SplashActivityStarter implements Observer {
   public final SplashActivity activity;
 
   public SplashActivityStarter(SplashActivity activity) {
@@ -19,7 +19,7 @@ public final class SplashActivityStarter implements p {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     Activity splashActivity = activity;
     // The emitted value must be a Class; any other type throws ClassCastException here.
     Class target = (Class) value;

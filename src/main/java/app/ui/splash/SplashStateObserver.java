@@ -2,9 +2,11 @@ package app.ui.splash;
 
 import com.obvefen.chickensaladchick.view.splash.SplashActivity;
 
-import d.q.p;
+import androidx.lifecycle.Observer;
 
-import e.e.b.h.f_2;
+import com.google.firebase.auth.FirebaseUser;
+
+import io.reactivex.schedulers.Schedulers;
 
 import app.auth.AuthManager;
 import app.viewmodel.SplashCompleteListener;
@@ -14,7 +16,7 @@ import app.viewmodel.UnReadStatusConsumer;
 /**
  * Observer of the splash ready flag that decides where the app goes after the splash screen.
  */
-public final class SplashStateObserver implements p {
+public final class SplashStateObserver implements Observer {
   public final SplashActivity activity;
 
   public SplashStateObserver(SplashActivity activity) {
@@ -22,7 +24,7 @@ public final class SplashStateObserver implements p {
   }
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Object value) {
     Boolean ready = (Boolean) value;
     // A null or false value is ignored, so only a true signal can start navigation.
     if (ready != null && ready) {
@@ -32,17 +34,17 @@ public final class SplashStateObserver implements p {
         viewModel.startTime = System.currentTimeMillis();
         // A logged-in user goes straight to main; the unread-status request runs alongside and its
         // result is not awaited.
-        if (AuthManager.instance.isLoggedIn()) {
-          viewModel.repository.getUnReadStatus().g(h.a.p.a.b).c(UnReadStatusConsumer.INSTANCE);
+        if (AuthManager.instance.isSignedIn()) {
+          viewModel.repository.fetchUnreadStatus().subscribeOn(Schedulers.io()).subscribe(UnReadStatusConsumer.INSTANCE);
           viewModel.navigateToMain();
         } else {
-          f_2 user = AuthManager.instance.auth.f;
-          // Without a login, a user object for which E0() is true also goes to main; otherwise
+          FirebaseUser user = AuthManager.instance.firebaseAuth.getCurrentUser();
+          // Without a login, an anonymous Firebase user also goes to main; otherwise
           // sign-in runs first and navigation follows its completion.
-          if (user != null && user.E0()) {
+          if (user != null && user.isAnonymous()) {
             viewModel.navigateToMain();
           } else {
-            AuthManager.instance.signIn(new SplashCompleteListener(viewModel), true);
+            AuthManager.instance.clearSession(new SplashCompleteListener(viewModel), true);
           }
         }
       }

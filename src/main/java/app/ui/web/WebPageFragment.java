@@ -76,7 +76,7 @@ public class WebPageFragment extends
     // nothing.
     if (v.getId() == R.id.back) {
       if (getActivity() instanceof MainActivity) {
-        ((MainActivity) getActivity()).navigator.navigateUp();
+        ((MainActivity) getActivity()).navigator.popIfPossible();
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.obvefen.chickensaladchick;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,6 +42,7 @@ import app.databinding.WebViewWithAppBarBinding;
 import app.databinding.AppBarBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -398,6 +400,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Gives the layout id for a root tag "layout/<name>_0", or 0 for a tag this mapper does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Gives the name of a variable id. The layouts declare no variables, so only "_all" (0) exists.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
    * Lists the other mappers used for layouts that this one does not handle.
    */
   @Override
@@ -407,5 +430,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The base adapters mapper from the data binding library is the only dependency returned.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+    static {
+      sKeys.put("layout/activity_forgot_password_0", com.cardeeo.chickensaladchick.R.layout.activity_forgot_password);
+      sKeys.put("layout/activity_login_0", com.cardeeo.chickensaladchick.R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", com.cardeeo.chickensaladchick.R.layout.activity_main);
+      sKeys.put("layout/activity_sign_up_0", com.cardeeo.chickensaladchick.R.layout.activity_sign_up);
+      sKeys.put("layout/activity_splash_0", com.cardeeo.chickensaladchick.R.layout.activity_splash);
+      sKeys.put("layout/activity_webview_0", com.cardeeo.chickensaladchick.R.layout.activity_webview);
+      sKeys.put("layout/adapter_browse_purchase_0", com.cardeeo.chickensaladchick.R.layout.adapter_browse_purchase);
+      sKeys.put("layout/earn_points_dialog_0", com.cardeeo.chickensaladchick.R.layout.earn_points_dialog);
+      sKeys.put("layout/fragment_activity_0", com.cardeeo.chickensaladchick.R.layout.fragment_activity);
+      sKeys.put("layout/fragment_change_password_0", com.cardeeo.chickensaladchick.R.layout.fragment_change_password);
+      sKeys.put("layout/fragment_home_0", com.cardeeo.chickensaladchick.R.layout.fragment_home);
+      sKeys.put("layout/fragment_legal_0", com.cardeeo.chickensaladchick.R.layout.fragment_legal);
+      sKeys.put("layout/fragment_location_details_0", com.cardeeo.chickensaladchick.R.layout.fragment_location_details);
+      sKeys.put("layout/fragment_locations_0", com.cardeeo.chickensaladchick.R.layout.fragment_locations);
+      sKeys.put("layout/fragment_message_inbox_details_0", com.cardeeo.chickensaladchick.R.layout.fragment_message_inbox_details);
+      sKeys.put("layout/fragment_messageinbox_0", com.cardeeo.chickensaladchick.R.layout.fragment_messageinbox);
+      sKeys.put("layout/fragment_more_0", com.cardeeo.chickensaladchick.R.layout.fragment_more);
+      sKeys.put("layout/fragment_order_0", com.cardeeo.chickensaladchick.R.layout.fragment_order);
+      sKeys.put("layout/fragment_profile_0", com.cardeeo.chickensaladchick.R.layout.fragment_profile);
+      sKeys.put("layout/fragment_scan_0", com.cardeeo.chickensaladchick.R.layout.fragment_scan);
+      sKeys.put("layout/fragment_web_view_0", com.cardeeo.chickensaladchick.R.layout.fragment_web_view);
+      sKeys.put("layout/layout_app_bar_0", com.cardeeo.chickensaladchick.R.layout.layout_app_bar);
+      sKeys.put("layout/layout_main_appbar_0", com.cardeeo.chickensaladchick.R.layout.layout_main_appbar);
+      sKeys.put("layout/layout_sign_up_login_0", com.cardeeo.chickensaladchick.R.layout.layout_sign_up_login);
+      sKeys.put("layout/locations_item_row_0", com.cardeeo.chickensaladchick.R.layout.locations_item_row);
+      sKeys.put("layout/map_error_layout_0", com.cardeeo.chickensaladchick.R.layout.map_error_layout);
+      sKeys.put("layout/messageinbox_listitem_0", com.cardeeo.chickensaladchick.R.layout.messageinbox_listitem);
+      sKeys.put("layout/purchase_list_items_0", com.cardeeo.chickensaladchick.R.layout.purchase_list_items);
+      sKeys.put("layout/rewards_fragment_0", com.cardeeo.chickensaladchick.R.layout.rewards_fragment);
+      sKeys.put("layout/title_layout_item_0", com.cardeeo.chickensaladchick.R.layout.title_layout_item);
+      sKeys.put("layout/wallet_item_0", com.cardeeo.chickensaladchick.R.layout.wallet_item);
+    }
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import d.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog that reports, through an optional LayoutListener, that its onCreate has run.
  */
-public class AppAlertDialog extends g_2 {
+public class AppAlertDialog extends AlertDialog {
     private LayoutListener layoutListener;
 
     public AppAlertDialog(Context themedContext) {

@@ -43,7 +43,7 @@ public class AppSnackBar extends BaseTransientBottomBar<AppSnackBar> {
     private AppSnackbarContent snackbarContent;
     private boolean hasAction;
 
-    private AppSnackBar(@NonNull ViewGroup parent, @NonNull View content, @NonNull ContentViewCallback contentViewCallback) {
+    private AppSnackBar(@NonNull ViewGroup parent, @NonNull View content, @NonNull com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(parent, content, contentViewCallback);
         accessibilityManager =
                 (AccessibilityManager) parent.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);

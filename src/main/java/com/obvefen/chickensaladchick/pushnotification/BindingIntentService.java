@@ -6,6 +6,13 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.obvefen.chickensaladchick.pushnotification.notifyapi.model.Binding;
+
+import app.cache.prefs.PrefsStore;
+import app.push.binding.BindingClient;
+
 /**
  * Work runs in a JobIntentService so it survives the limits on background services.
  */
@@ -16,5 +23,21 @@ public class BindingIntentService extends JobIntentService {
      */
     public static void enqueueIntent(Context context, Intent intent) {
         enqueueWork(context, new ComponentName(context, BindingIntentService.class), 1000, intent);
+    }
+
+    /**
+     * Registers this device's FCM token with the push-binding server for the user in the IDENTITY
+     * extra, or for the stored current user when the extra is missing (a token refresh).
+     */
+    @Override
+    protected void onHandleWork(Intent intent) {
+        String identity = intent.getStringExtra("IDENTITY");
+        if (identity == null) identity = PrefsStore.instance.preferences.getString("CURRENT_USER_ID", null);
+        try {
+            String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
+            BindingClient.bindingService.registerBinding(new Binding(identity, null, token, "fcm")).execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -18,13 +18,13 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
-import e.b.a.m.t.c0.g_2;
-import e.b.a.m.v.c.k_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Custom {@link AppGlideModule} to handle glide cache
  */
-@com.obvefen.chickensaladchick.utils.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 public class GlideModule extends AppGlideModule {
 
     /**
@@ -41,7 +41,7 @@ public class GlideModule extends AppGlideModule {
         builder.setMemoryCache(memoryCache);
 
         //Set disk cache size
-        builder.setDiskCache(new g_2(context, diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
 
         RequestOptions requestOptions = getBaseOptions();
 
@@ -55,8 +55,8 @@ public class GlideModule extends AppGlideModule {
      * @return {@link RequestOptions} to be used for glide requests
      */
     public static RequestOptions getDefaultOptions() {
-        return getBaseOptions().diskCacheStrategy(DiskCacheStrategy.d).A(true)
-                .B(new k_2());
+        return getBaseOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true)
+                .transform(new CircleCrop());
     }
 
     /**
@@ -67,8 +67,8 @@ public class GlideModule extends AppGlideModule {
     public static RequestOptions getBaseOptions() {
         // The signature changes once a day so cached images are refreshed daily
         return new RequestOptions().signature(new ObjectKey(System.currentTimeMillis() / 86400000L))
-                .encodeFormat(Bitmap.CompressFormat.PNG).k(100).diskCacheStrategy(DiskCacheStrategy.a_4)
-                .format(DecodeFormat.PREFER_ARGB_8888).A(false);
+                .encodeFormat(Bitmap.CompressFormat.PNG).encodeQuality(100).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_ARGB_8888).skipMemoryCache(false);
     }
 
     /**
@@ -81,9 +81,9 @@ public class GlideModule extends AppGlideModule {
             if (imageView == null || activity.isFinishing())
                 return;
 
-            RequestOptions requestOptions = getBaseOptions().diskCacheStrategy(DiskCacheStrategy.d);
+            RequestOptions requestOptions = getBaseOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             if (clearAllCache) {
-                requestOptions.e();
+                requestOptions.centerInside();
             }
             // The cast requires Glide to be set up to produce AppRequestManager; any failure here
             // is caught and only logged.

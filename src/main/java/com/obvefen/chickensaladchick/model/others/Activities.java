@@ -2,7 +2,7 @@ package com.obvefen.chickensaladchick.model.others;
 
 import com.obvefen.chickensaladchick.model.api.response.ActivityEventsResponse;
 
-import app.ui.common.helper.list.ListItem;
+import app.ui.form.ListItem;
 
 /**
  * A list row of activity events. Its view type is set per instance rather than fixed, so one class

@@ -1,6 +1,6 @@
 package com.obvefen.chickensaladchick.model.others;
 
-import app.ui.common.helper.list.ListItem;
+import app.ui.form.ListItem;
 
 /**
  * A date header row in the activity list.

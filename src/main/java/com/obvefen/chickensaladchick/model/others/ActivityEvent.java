@@ -1,6 +1,6 @@
 package com.obvefen.chickensaladchick.model.others;
 
-import app.ui.common.helper.list.ListItem;
+import app.ui.form.ListItem;
 
 /**
  * One activity event row; the type string is matched against the constants below.

@@ -1,6 +1,6 @@
 package com.obvefen.chickensaladchick.model.others;
 
-import app.ui.helper.list.ListItem;
+import app.ui.form.ListItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -40,7 +40,7 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel id must match a channel already registered for Android 8 and later, or
         // nothing is shown.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CSC Channel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "App Channel");
         builder.setSmallIcon(R.drawable.launcher);
         builder.setContentTitle(twiTitle);
         builder.setContentText(twiBody);
@@ -49,17 +49,17 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Without a configured target activity, restart the app from the splash screen
         Intent intent;
-        if (notificationHelper.nonChatPendingIntentClass == null) {
+        if (notificationHelper.targetClass == null) {
             intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
-            intent = new Intent(this, notificationHelper.nonChatPendingIntentClass);
+            intent = new Intent(this, notificationHelper.targetClass);
         }
         // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier pending intent, so only the
         // latest target is used.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setColor(getResources().getColor(R.color.colorNotification));
         Notification notification = builder.build();
         // Changes only this local Notification; the notify call below builds a fresh one, which

@@ -21,12 +21,12 @@ public class BottomSheetDialogBehavior<V extends View> extends BottomSheetBehavi
 
 
     @Override
-    public boolean A(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         return false;
     }
 
     @Override
-    public boolean j(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         return false;
     }
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cardeeo.chickensaladchick.R;
 
 import app.shared.contracts.Action2;
-import app.ui.helper.list.BaseViewHolder;
-import app.ui.helper.list.ListItem;
-import app.ui.helper.list.ProgressViewHolder;
+import app.ui.form.BaseViewHolder;
+import app.ui.form.ListItem;
+import app.ui.form.ProgressViewHolder;
 
 import java.util.ArrayList;
 
@@ -88,6 +88,11 @@ public abstract class PagingAdapter extends androidx.recyclerview.widget.Recycle
         @Override
         public int getItemType() {
             return -10;
+        }
+
+        @Override
+        public ProgressItem get() {
+            return this;
         }
     }
 

@@ -14,8 +14,8 @@ import com.obvefen.chickensaladchick.utils.view.PagingAdapter;
 
 import app.ui.helper.AppUtils;
 import app.ui.helper.DateFormats;
-import app.ui.helper.list.BaseViewHolder;
-import app.ui.helper.list.ListItem;
+import app.ui.form.BaseViewHolder;
+import app.ui.form.ListItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

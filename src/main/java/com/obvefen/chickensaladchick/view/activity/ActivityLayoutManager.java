@@ -19,8 +19,8 @@ public class ActivityLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         // Scrolling is allowed only when enabled and the base class allows it.
-        return scrollingEnabled && super.f();
+        return scrollingEnabled && super.canScrollVertically();
     }
 }

@@ -19,7 +19,7 @@ public class NestedLayoutManager extends LinearLayoutManager {
     public NestedScrollView.OnScrollChangeListener scrollListener;
 
     public NestedLayoutManager(Context context, int orientation, boolean reverseLayout, NestedScrollView nestedScrollView) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         scrollingEnabled = false;
         scrollView = null;
         // A listener is made even without a scroll view, but it is attached only when one is
@@ -33,8 +33,8 @@ public class NestedLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean f() {
-        return scrollingEnabled && super.f();
+    public boolean canScrollVertically() {
+        return scrollingEnabled && super.canScrollVertically();
     }
 
     /**

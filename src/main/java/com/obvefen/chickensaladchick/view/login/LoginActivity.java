@@ -1,7 +1,6 @@
 package com.obvefen.chickensaladchick.view.login;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,7 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cardeeo.chickensaladchick.R;
 import com.facebook.AccessToken;
@@ -19,11 +20,15 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obvefen.chickensaladchick.model.api.response.FirebaseLoginResponse;
 import com.obvefen.chickensaladchick.model.api.response.LoginResponse;
@@ -32,15 +37,6 @@ import com.obvefen.chickensaladchick.model.others.ResponseModel;
 import com.obvefen.chickensaladchick.utils.GlideModule;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
-import d.b.c.g_2;
-import d.q.b0;
-import d.q.c0;
-import d.q.p;
-import d.q.w;
-import d.q.z;
-
-import e.e.a.c.b.a.d.h_2;
-import e.e.a.c.o.e0;
 import app.mobile.core.AppViewModelFactory;
 import app.auth.AuthManager;
 import app.network.ResponseObserver;
@@ -65,15 +61,15 @@ import app.ui.helper.AppUtils;
 import java.util.Arrays;
 
 public class LoginActivity extends BaseActivity
-        implements View.OnClickListener, TabLayout.d_2 {
+        implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     public static final int GOOGLE_SIGN_IN_REQUEST_CODE = 0;
 
     public int mode = 1;
     public boolean startFreshFlow = false;
-    public g_2 verificationDialog;
+    public AlertDialog verificationDialog;
     public Handler handler;
-    public e.e.a.c.b.a.d.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public CallbackManager callbackManager;
     public LoginViewModel loginViewModel;
     public LoginBinding binding;
@@ -97,34 +93,9 @@ public class LoginActivity extends BaseActivity
     public BaseViewModel createViewModel() {
         // Look the view model up in the activity's store, creating it with the factory when missing
         AppViewModelFactory factory = this.viewModelFactory;
-        c0 viewModelStore = getViewModelStore();
-        String canonicalName = LoginViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<LoginViewModel> viewModelClass = LoginViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        w viewModel = viewModelStore.a.get(key);
-        // An existing instance is reused. A b0 factory is told about it so it can act on an
-        // instance that was kept.
-        if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof b0) {
-                ((b0) (Object) factory).b(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof z
-                    ? ((z) (Object) factory).c(key, LoginViewModel.class)
-                    : factory.a(LoginViewModel.class);
-            // Any instance this replaces under the same key is cleared with a() so its resources
-            // are released.
-            w previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.a();
-            }
-        }
         // The field is set here because onCreate reads loginViewModel right after super.onCreate,
         // so this must run during the base class's setup.
-        return loginViewModel = (LoginViewModel) viewModel;
+        return loginViewModel = new ViewModelProvider(this, factory).get(LoginViewModel.class);
     }
 
     @Override
@@ -136,8 +107,8 @@ public class LoginActivity extends BaseActivity
                 getDrawable(R.drawable.img_bg_login), false);
         // Select tab 1 at start, so the screen opens on the login form rather than the sign-up
         // tab.
-        if (binding.tabLayout.g(1) != null)
-            binding.tabLayout.g(1).b();
+        if (binding.tabLayout.getTabAt(1) != null)
+            binding.tabLayout.getTabAt(1).select();
         // The extra is optional. Without it the flag is false, and a successful login just
         // finishes this screen.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras()
@@ -154,9 +125,7 @@ public class LoginActivity extends BaseActivity
                 binding.forgotPasswordText});
         TabLayout tabLayout = binding.tabLayout;
         // The check stops this activity from being added to the tab listeners twice.
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
         // Posting the read delays it until after layout. Read directly in onCreate, getHeight()
         // would still be 0.
         binding.inputParent.post(this::captureViewHeight);
@@ -178,31 +147,28 @@ public class LoginActivity extends BaseActivity
         DismissDialogClickListener2 dialogClickListener = new DismissDialogClickListener2(this);
         String resendText = getString(R.string.resend_link);
         LoginDialogClickListener resendListener = new LoginDialogClickListener(this);
-        e.e.a.d.p.b dialogBuilder = new e.e.a.d.p.b(this);
-        AlertController.b dialogParams = dialogBuilder.a_4;
-        dialogParams.d = title;
-        dialogParams.f = message;
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
         if (okButton != null) {
-            dialogParams.g = okButton;
-            dialogParams.h = dialogClickListener;
+            dialogBuilder.setPositiveButton(okButton, dialogClickListener);
         }
         if (resendText != null) {
-            dialogParams.i = resendText;
-            dialogParams.j = resendListener;
+            dialogBuilder.setNegativeButton(resendText, resendListener);
         }
-        verificationDialog = dialogBuilder.a();
+        verificationDialog = dialogBuilder.create();
         // The verification dialog can be dismissed by back or by tapping outside it, as well as by
         // its buttons.
         verificationDialog.setCancelable(true);
         verificationDialog.setCanceledOnTouchOutside(true);
 
         // login response callback
-        loginViewModel.loginResponse.e(this, loginResponseCallback);
+        loginViewModel.loginResponse.observe(this, loginResponseCallback);
         binding.emailInput.getEditText().setOnFocusChangeListener(new LoginFocusListener(this));
         binding.passwordInput.getEditText().setOnFocusChangeListener(new LoginFocusChangeListener(this));
         hideKeyboard();
 
-       loginViewModel.passwordResetResult.e(this, loginSuccessObserver);
+       loginViewModel.passwordResetResult.observe(this, loginSuccessObserver);
     }
 
     public final ValueAnimator createLinearAnimator(int startHeight, int endHeight, int duration) {
@@ -239,37 +205,15 @@ public class LoginActivity extends BaseActivity
         // Only request code 0 is treated as Google sign-in. Every other code is passed to
         // Facebook, so no other screen opened for a result from here may use 0.
         if (requestCode == GOOGLE_SIGN_IN_REQUEST_CODE) {
-            e.e.a.c.d.p.a signInLogger = e.e.a.c.b.a.d.c.g_2.a;
-            // Read the Google sign-in result carried by the returned intent
-            e.e.a.c.b.a.d.b signInResult;
-            // A missing result intent is turned into a failed result with Status.h, so the code
-            // below never has to handle null data.
-            if (data == null) {
-                signInResult = new e.e.a.c.b.a.d.b(null, Status.h);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                // With no account in the intent the result fails. It uses the returned status, or
-                // Status.h when none was sent.
-                if (signInAccount == null) {
-                    signInResult = new e.e.a.c.b.a.d.b(null, status == null ? Status.h : status);
-                } else {
-                    signInResult = new e.e.a.c.b.a.d.b(signInAccount, Status.f);
-                }
-            }
-            GoogleSignInAccount resultAccount = signInResult.c;
-            // A task with the account is built only when the status reports success and an account
-            // exists. Otherwise the task carries the failure, and l() below rethrows it as
-            // ApiException.
-            e.e.a.c.o.g_2 signInTask = signInResult.b.y0() && resultAccount != null
-                    ? e.e.a.c.d.j_2.G(resultAccount)
-                    : e.e.a.c.d.j_2.F(e.e.a.c.d.j_2.H(signInResult.b));
+            // Read the Google sign-in result carried by the returned intent. A missing intent or
+            // account makes the task fail, and getResult() below rethrows it as ApiException.
+            Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // The progress bar was hidden at the top of this method, so it is shown again only
                 // once a Google result is being sent on to the view model.
                 binding.progressBar.showAndDisable();
-                GoogleSignInAccount account = (GoogleSignInAccount) signInTask.l(ApiException.class);
-                loginViewModel.firebaseLogin(account, null).e(this, firebaseLoginObserver);
+                GoogleSignInAccount account = signInTask.getResult(ApiException.class);
+                loginViewModel.firebaseLogin(account, null).observe(this, firebaseLoginObserver);
             } catch (ApiException e) {
                 // A failed or cancelled Google sign-in only hides the progress bar. The user sees
                 // no error dialog.
@@ -283,7 +227,7 @@ public class LoginActivity extends BaseActivity
 
     }
 
-    public p<FirebaseLoginResponse> firebaseLoginObserver =
+    public Observer<FirebaseLoginResponse> firebaseLoginObserver =
             new LoginResponseObserver(this);
 
     public FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
@@ -291,7 +235,7 @@ public class LoginActivity extends BaseActivity
         public void onSuccess(LoginResult loginResult) {
             binding.progressBar.showAndDisable();
             loginViewModel.firebaseLogin(null, loginResult.getAccessToken())
-                    .e(LoginActivity.this, firebaseLoginObserver);
+                    .observe(LoginActivity.this, firebaseLoginObserver);
         }
 
         @Override
@@ -322,7 +266,7 @@ public class LoginActivity extends BaseActivity
         }
     };
 
-    public p<Boolean> loginSuccessObserver = loginStatus -> {
+    public Observer<Boolean> loginSuccessObserver = loginStatus -> {
         // Null and false are both ignored, so only a true result logs the user in.
         if (loginStatus != null && loginStatus) {
             binding.progressBar.hide();
@@ -330,8 +274,8 @@ public class LoginActivity extends BaseActivity
             // The login state is published and saved before navigating. A failure there is only
             // printed, and navigation still happens.
             try {
-                authManager.loginStatus.j(Boolean.TRUE);
-                authManager.preferences.setLoggedIn(true);
+                authManager.loggedInMutable.setValue(Boolean.TRUE);
+                authManager.appStorage.setAuthenticated(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -365,9 +309,9 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    public void f(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         hideKeyboard();
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             // The 230 ms delay lets the keyboard start hiding before the layout animation runs.
             // Tab 0 plays the exit animation.
             handler.postDelayed(new LoginExitAnimation(this), 230);
@@ -383,12 +327,12 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void e(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -452,16 +396,14 @@ public class LoginActivity extends BaseActivity
                     String email = AppUtils.getTrimmedText(binding.emailInput);
                     String password = AppUtils.getInputText(binding.passwordInput);
                     FirebaseAuth auth = AuthManager.instance.getFirebaseAuth();
-                    e.e.a.c.d.j_2.i(email);
-                    e.e.a.c.d.j_2.i(password);
                     // Email and password sign-in; the result is delivered through the view model
-                    e.e.a.c.o.g_2 signInTask = auth.e_4.f(auth.a_4, email, password, auth.h, auth.new c_2());
+                    Task<AuthResult> signInTask = auth.signInWithEmailAndPassword(email, password);
                     FirebaseLoginCompleteListener completeListener = new FirebaseLoginCompleteListener(viewModel, auth);
-                    ((e0) signInTask).c(e.e.a.c.o.i_2.a, completeListener);
-                    // The email sign-in result comes back through emailLoginResult, not through
-                    // the task itself, so it reaches the same observer as the Google and Facebook
-                    // logins.
-                    viewModel.emailLoginResult.e(this, firebaseLoginObserver);
+                    signInTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
+                    // The email sign-in result comes back through firebaseLoginLiveData, not
+                    // through the task itself, so it reaches the same observer as the Google and
+                    // Facebook logins.
+                    viewModel.firebaseLoginLiveData.observe(this, firebaseLoginObserver);
                 }
                 // Re-measure the input area after a login attempt, since error messages shown
                 // above can change its height.
@@ -482,32 +424,7 @@ public class LoginActivity extends BaseActivity
                     return;
                 }
                 // Pick the sign-in intent that matches the client's available implementation
-                e.e.a.c.b.a.d.a client = this.googleSignInClient;
-                Context context = client.a_4;
-                Intent signInIntent;
-                // client.e() is used as a 1-based index into the lookup table. Any result other
-                // than 1 or 2 falls through to the default intent.
-                switch (h_2.a_4[client.e() - 1]) {
-                    case 1: {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.c;
-                        e.e.a.c.b.a.d.c.g_2.a.a("getFallbackSignInIntent()");
-                        signInIntent = e.e.a.c.b.a.d.c.g_2.a(context, options);
-                        // Each branch builds the same base intent and differs only in the action
-                        // set on it. case 2 keeps the intent's default action.
-                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        break;
-                    }
-                    case 2:
-                        signInIntent = e.e.a.c.b.a.d.c.g_2.a(context, (GoogleSignInOptions) client.c);
-                        break;
-                    default: {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.c;
-                        e.e.a.c.b.a.d.c.g_2.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = e.e.a.c.b.a.d.c.g_2.a(context, options);
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        break;
-                    }
-                }
+                Intent signInIntent = googleSignInClient.getSignInIntent();
                 // The result comes back in onActivityResult under GOOGLE_SIGN_IN_REQUEST_CODE. Any
                 // other request code there is handed to the Facebook callback manager.
                 startActivityForResult(signInIntent, GOOGLE_SIGN_IN_REQUEST_CODE);

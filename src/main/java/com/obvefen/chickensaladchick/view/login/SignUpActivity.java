@@ -14,10 +14,16 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obvefen.chickensaladchick.CSCApplication;
 import com.obvefen.chickensaladchick.model.api.request.SignUpRequest;
@@ -30,52 +36,50 @@ import com.obvefen.chickensaladchick.model.others.State;
 import com.obvefen.chickensaladchick.model.others.Store;
 import com.obvefen.chickensaladchick.utils.GlideModule;
 
-import d.q.b0;
-import d.q.c0;
-import d.q.p;
-import d.q.w;
-import d.q.z;
-
-import e.e.b.h.s.a.h_2;
-import e.e.b.h.s.a.q1;
-import app.shared.common.error.helper.GlideHelper;
 import app.mobile.core.AppViewModelFactory;
 import app.auth.AuthManager;
 import app.common.ui.BaseActivity;
 import app.common.ui.BaseViewModel;
 import app.databinding.SignUpFormBaseBinding;
+import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.shared.contracts.Labeled;
 import app.ui.helper.AppUtils;
-import app.csc.main.helper.rx.DisposableHolder;
-import app.csc.main.helper.field.FieldHolder;
-import app.csc.main.helper.field.FieldManager;
+import app.ui.holder.DisposableHolder;
+import app.ui.form.FieldHolder;
+import app.ui.form.FieldManager;
 import app.login.listener.ClearSessionRunnable;
 import app.login.listener.CountriesCallable;
-import app.csc.main.ui.login.CountriesErrorConsumer;
-import app.csc.main.ui.login.CountriesObserver;
+import app.login.listener.StatesErrorConsumer;
+import app.login.listener.StateListObserver;
 import app.login.listener.CountryListConsumer;
-import app.csc.main.ui.login.CountryListMapper;
+import app.login.listener.DefaultCountryConsumer;
 import app.login.listener.CountryPickerClickListener;
 import app.login.listener.CountryPickerDialog;
 import app.login.listener.DatePickerClickListener;
 import app.login.listener.DateSetListener;
 import app.login.listener.FinishActivityClickListener;
-import app.csc.main.ui.login.GenderFieldHandler;
+import app.login.listener.SignUpCountryFieldHandler;
 import app.login.listener.SignUpBackListener;
 import app.login.listener.SignUpCompleteListener;
 import app.login.listener.SignUpDismissListener;
 import app.login.listener.SignUpViewModel;
 import app.login.listener.StatePickerClickListener;
-import app.csc.main.ui.login.StatesObserver;
+import app.login.listener.ShowStatePickerObserver;
 import app.login.listener.StorePickerClickListener;
-import app.csc.main.ui.login.VerificationStateObserver;
+import app.login.listener.SignUpNavigationObserver;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBaseBinding> implements FieldManager.FieldListener,
+public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpViewModel> implements FieldManager.FieldListener,
         View.OnClickListener, CountryPickerDialog.CountrySelectListener {
 
     public static final int INITIAL_STATE = 0;
@@ -88,18 +92,28 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
     public State selectedState;
     public Handler handler;
     public ProgressDialog progressDialog;
-    public d.b.c.g_2 verificationDialog;
+    public AlertDialog verificationDialog;
     public FieldHolder confirmPasswordField;
     public FieldHolder[] formFields;
     public FieldHolder focusedField;
     /**
      * Observer for the account verification state.
      */
-    public p<Boolean> accountObserver = new VerificationStateObserver(this);
+    public Observer<Boolean> accountObserver = new SignUpNavigationObserver(this);
+    /**
+     * Sign up response observer; its dialog listeners reach the activity through it.
+     */
+    public abstract class SignUpDialogCallbacks extends ResponseObserver<SignUpResponse> {
+        public final SignUpActivity activity = SignUpActivity.this;
+
+        public SignUpDialogCallbacks() {
+            super(SignUpResponse.class);
+        }
+    }
     /**
      * Listener for sign up response.
      */
-    public ResponseObserver<SignUpResponse> signUpCallback = new ResponseObserver<SignUpResponse>(SignUpResponse.class) {
+    public ResponseObserver<SignUpResponse> signUpCallback = new SignUpDialogCallbacks() {
 
         @Override
         public void onSuccess(SignUpResponse response) {
@@ -108,7 +122,7 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
             progressDialog.dismiss();
             verificationDialog.show();
             //listen for verification state from auth manager
-            AuthManager.instance.loadVerificationState().e(SignUpActivity.this, accountObserver);
+            AuthManager.instance.loadVerificationState().observe(SignUpActivity.this, accountObserver);
         }
 
         @Override
@@ -128,10 +142,10 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
                 if(response.getThrowable() != null && response.getThrowable() instanceof Exception){
                     // A network or exception failure is mapped from the exception itself. The API
                     // error body is not consulted in that case.
-                    model = GlideHelper.fromException((Exception) response.getThrowable(), false);
+                    model = ResponseModelMapper.toResponseModel((Exception) response.getThrowable(), false);
                 }else {
                     //else get api error specific model
-                    model = GlideHelper.fromResponse(response, false);
+                    model = ResponseModelMapper.toResponseModel(response, false);
 
                     //if any model not found too, create a default model with generic error
                     //handle any special error codes conditionally
@@ -258,11 +272,11 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
     /**
      * Observer for the loaded countries list.
      */
-    public p<ArrayList<Labeled>> countriesObserver = new CountriesObserver(this);
+    public Observer<ArrayList<Labeled>> countriesObserver = new StateListObserver(this);
     /**
      * Observer for the states list.
      */
-    public p<ArrayList<Labeled>> statesObserver = new StatesObserver(this);
+    public Observer<ArrayList<Labeled>> statesObserver = new ShowStatePickerObserver(this);
     /**
      * A text listener which revalidates the focused field whenever its text changes.
      */
@@ -326,33 +340,8 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
     @Override
     public BaseViewModel createViewModel() {
         AppViewModelFactory factory = app;
-        c0 viewModelStore = getViewModelStore();
-        String canonicalName = SignUpViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            // Classes without a canonical name cannot produce a stable key.
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key follows the androidx default key format, so the same SignUpViewModel is found
-        // again after the activity is recreated.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         //reuse the stored view model or create a new one through the factory
-        w storedModel = viewModelStore.a.get(key);
-        // An existing model is reused as is, and a factory implementing b0 is handed it.
-        if (SignUpViewModel.class.isInstance(storedModel)) {
-            if ((Object) factory instanceof b0) {
-                ((b0) (Object) factory).b(storedModel);
-            }
-        } else {
-            storedModel = (Object) factory instanceof z ? ((z) (Object) factory).c(key, SignUpViewModel.class)
-                    : factory.a(SignUpViewModel.class);
-            // Putting a new model under an occupied key replaces the old one, so the old one is
-            // cleared to release its resources.
-            w previousModel = viewModelStore.a.put(key, storedModel);
-            if (previousModel != null) {
-                previousModel.a();
-            }
-        }
-        viewModel = (SignUpViewModel) storedModel;
+        viewModel = new ViewModelProvider(this, factory).get(SignUpViewModel.class);
         return viewModel;
     }
 
@@ -368,59 +357,59 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
         handler = new Handler(Looper.getMainLooper());
 
         // The button stays disabled until validation has run at least once.
-        binding3.signUpButton.setEnabled(false);
+        binding3.signUp.setEnabled(false);
 
         //create field manager instance
         FieldManager fieldManager = new FieldManager(this);
 
         //setup dropdown values
-        AutoCompleteTextView genderText = (AutoCompleteTextView) binding3.genderLayout.getEditText();
+        AutoCompleteTextView genderText = (AutoCompleteTextView) binding3.gender.getEditText();
         if (genderText != null) {
             genderText.setAdapter(new ArrayAdapter<>(this, R.layout.list_item,
                     getResources().getStringArray(R.array.gender_options)));
             // The gender field uses a fixed list from the gender_options array resource instead of
             // free text.
-            new GenderFieldHandler(this, binding3.genderLayout);
+            new SignUpCountryFieldHandler(this, binding3.gender);
         }
 
         //confirm password field, also checked against the password field
-        confirmPasswordField = new FieldHolder(binding3.reEnterPasswordLayout, 7, true);
+        confirmPasswordField = new FieldHolder(binding3.reEnterPassword, 7, true);
 
         //store fields and their types per index inside one object
         FieldHolder[] fields = {
-                new FieldHolder(binding3.firstNameLayout, 1),
-                new FieldHolder(binding3.lastNameLayout, 2),
-                new FieldHolder(binding3.genderLayout, 3),
-                new FieldHolder(binding3.dobLayout, 4),
+                new FieldHolder(binding3.firstName, 1),
+                new FieldHolder(binding3.lastName, 2),
+                new FieldHolder(binding3.gender, 3),
+                new FieldHolder(binding3.dob, 4),
 
-                new FieldHolder(binding3.emailLayout, 5, true),
-                new FieldHolder(binding3.passwordLayout, 6, true),
+                new FieldHolder(binding3.email, 5, true),
+                new FieldHolder(binding3.password, 6, true),
                 confirmPasswordField,
 
-                new FieldHolder(binding3.phoneNumberLayout, 8),
-                new FieldHolder(binding3.streetAddressLayout, 9),
-                new FieldHolder(binding3.zipCodeLayout, 13),
+                new FieldHolder(binding3.phoneNumber, 8),
+                new FieldHolder(binding3.streetAddress, 9),
+                new FieldHolder(binding3.zipCode, 13),
         };
 
         //save each field validity
         for(FieldHolder field : fields){
             // Every field starts as valid so that untouched fields do not block the button state.
             // The explicit disable in onCreate covers the initial state.
-            fieldValidity.put(field.id, true);
+            fieldValidity.put(field.errorResId, true);
         }
         formFields = fields;
 
         //save field reference to aggregate and allow validating the contents through single call
-        fieldManager.register(fields);
+        fieldManager.attach(fields);
 
         //register field click
-        setClickListeners(this, binding3.signUpButton, binding3.backButton, binding3.genderLayout);
+        setClickListeners(this, binding3.signUp, binding3.back, binding3.gender);
 
         //create dob picker dialog
         final Calendar c = Calendar.getInstance();
         // A weak reference to the activity is used to build the date picker.
         final WeakReference<Context> context = new WeakReference<>(this);
-        final TextInputLayout layout = binding3.dobLayout;
+        final TextInputLayout layout = binding3.dob;
         final DateSetListener mListener = new DateSetListener(this, layout);
         // The picker opens on today's date, which is later than the allowed maximum, so the picker
         // clamps to the range.
@@ -434,13 +423,13 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
         layout.setEndIconOnClickListener(new DatePickerClickListener(datePicker));
 
         //register click for country
-        new CountryPickerClickListener(this, binding3.countryLayout);
+        new CountryPickerClickListener(this, binding3.country);
 
         //register click for state
-        new StatePickerClickListener(this, binding3.stateLayout);
+        new StatePickerClickListener(this, binding3.state);
 
         //register click for csc store
-        new StorePickerClickListener(this, binding3.cscStoreLayout);
+        new StorePickerClickListener(this, binding3.cscStore);
 
         //initialise loading dialog to show progress indicator in network calls
         ProgressDialog mProgressDialog = new ProgressDialog(this, R.style.App_Progress);
@@ -456,19 +445,17 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
         String positiveText = getString(R.string.ok);
 
         FinishActivityClickListener positiveListener = new FinishActivityClickListener(this);
-        e.e.a.d.p.b builder = new e.e.a.d.p.b(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
-        AlertController.AlertParams params = builder.a_4;
-        params.mTitle = title;
-        params.mMessage = message;
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         // getString does not return null here, so the positive button is always set.
         if (positiveText != null) {
-            params.mPositiveButtonText = positiveText;
-            params.mPositiveButtonListener = positiveListener;
+            builder.setPositiveButton(positiveText, positiveListener);
         }
 
-        d.b.c.g_2 mDialog = builder.a();
+        AlertDialog mDialog = builder.create();
         // The verification dialog can only be closed through its OK button, whose listener
         // finishes the activity.
         mDialog.setCancelable(false);
@@ -482,18 +469,18 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
         // Countries are read from the bundled countries.json file and mapped into the list through
         // the view model.
         CountriesCallable countriesCallable = new CountriesCallable(viewModel, "countries.json");
-        h.a.l.b disposable = new h.a.n.d.c.c_2<>(countriesCallable).a(new CountryListMapper(viewModel))
-                .g(h.a.p.a.a_4).b(h.a.k.a.a.a())
-                .d(new CountryListConsumer(viewModel), new CountriesErrorConsumer(viewModel));
-        h.a.l.a compositeDisposable = disposables.compositeDisposable;
+        Disposable disposable = Single.fromCallable(countriesCallable).doOnSuccess(new DefaultCountryConsumer(viewModel))
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CountryListConsumer(viewModel), new StatesErrorConsumer(viewModel));
+        CompositeDisposable compositeDisposable = disposables.delegate;
         // The countries load is tracked for disposal only when the holder has a composite. Without
         // one, the subscription is not tracked.
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
 
         //listen for the loaded countries
-        viewModel.countries.e(this, countriesObserver);
+        viewModel.statesLiveData.observe(this, countriesObserver);
 
     }
 
@@ -508,13 +495,13 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
             // Changing the country resets the state, because a state chosen for the previous
             // country would no longer match.
             selectedState = null;
-            AppUtils.setInputText(binding3.countryLayout, item.getTitle());
-            AppUtils.setInputText(binding3.stateLayout, "");
+            AppUtils.setInputText(binding3.country, item.getTitle());
+            AppUtils.setInputText(binding3.state, "");
         } else if (item instanceof State) {
             selectedState = (State) item;
-            AppUtils.setInputText(binding3.stateLayout, item.getTitle());
+            AppUtils.setInputText(binding3.state, item.getTitle());
         } else if (item instanceof Store) {
-            AppUtils.setInputText(binding3.cscStoreLayout, item.getTitle());
+            AppUtils.setInputText(binding3.cscStore, item.getTitle());
         }
     }
 
@@ -524,7 +511,7 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
      * @param hasFocus whether the field has focus or has just lost it
      */
     @Override
-    public void onFieldFocusChanged(final FieldHolder holder, final boolean hasFocus) {
+    public void onFocusChanged(final FieldHolder holder, final boolean hasFocus) {
         if(holder == null)return;
 
         if(!hasFocus){
@@ -574,44 +561,35 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
                         if(selectedCountry != null && selectedState != null && selectedCountry.getCode().equalsIgnoreCase("USA")){
                             state = selectedState.getAlpha2();
                         }else {
-                            state = AppUtils.getTrimmedText(binding3.stateLayout);
+                            state = AppUtils.getTrimmedText(binding3.state);
                         }
 
                         //create request body
-                        SignUpRequest request = requestBuilder.setName(AppUtils.getInputText(binding3.firstNameLayout),
-                                AppUtils.getInputText(binding3.lastNameLayout))
-                                .setGender(AppUtils.getInputText(binding3.genderLayout))
-                                .setPhoneNumber(AppUtils.getTrimmedText(binding3.phoneNumberLayout))
+                        SignUpRequest request = requestBuilder.setName(AppUtils.getInputText(binding3.firstName),
+                                AppUtils.getInputText(binding3.lastName))
+                                .setGender(AppUtils.getInputText(binding3.gender))
+                                .setPhoneNumber(AppUtils.getTrimmedText(binding3.phoneNumber))
                                 .setCountry(countryCode)
-                                .setAddress(AppUtils.getTrimmedText(binding3.streetAddressLayout))
-                                .setCity(AppUtils.getTrimmedText(binding3.cityLayout))
+                                .setAddress(AppUtils.getTrimmedText(binding3.streetAddress))
+                                .setCity(AppUtils.getTrimmedText(binding3.city))
                                 .setState(state)
-                                .setZip(AppUtils.getTrimmedText(binding3.zipCodeLayout))
-                                .setFavStore(AppUtils.getTrimmedText(binding3.cscStoreLayout))
+                                .setZip(AppUtils.getTrimmedText(binding3.zipCode))
+                                .setFavStore(AppUtils.getTrimmedText(binding3.cscStore))
                                 .build();
 
                         //create firebase account
-                        String email = AppUtils.getTrimmedText(binding3.emailLayout);
-                        String password = AppUtils.getInputText(binding3.passwordLayout);
-                        FirebaseAuth auth = AuthManager.instance.getAuth();
-                        e.e.a.c.d.j_2.i(email);
-                        e.e.a.c.d.j_2.i(password);
-                        e.e.b.h.s.a.g_2 authApi = auth.e_4;
-                        e.e.b.c_2 firebaseApp = auth.a_4;
-                        String authId = auth.h;
-                        FirebaseAuth.c_2 authCallback = auth.new c_2();
+                        String email = AppUtils.getTrimmedText(binding3.email);
+                        String password = AppUtils.getInputText(binding3.password);
+                        FirebaseAuth auth = AuthManager.instance.getFirebaseAuth();
                         // The Firebase account is created first with the trimmed email and the
                         // untrimmed password. Only when that task completes does
                         // SignUpCompleteListener receive the built request for the sign-up call.
-                        q1 createUserOperation = new e.e.b.h.s.a.i_2(email, password, authId);
-                        createUserOperation.c(firebaseApp);
-                        createUserOperation.f(authCallback);
-                        e.e.a.c.o.g_2 task = authApi.d(createUserOperation).h(new h_2(authApi, createUserOperation));
+                        Task<AuthResult> task = auth.createUserWithEmailAndPassword(email, password);
                         SignUpCompleteListener completeListener = new SignUpCompleteListener(viewModel, request);
-                        ((e.e.a.c.o.e0) task).c(e.e.a.c.o.i_2.a, completeListener);
+                        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
 
                         //listen for the sign up response
-                        viewModel.signUpResponse.e(this, signUpCallback);
+                        viewModel.signUpResult.observe(this, signUpCallback);
                     }
                 }else {
                     // Without a network connection, no validation or request happens.
@@ -640,16 +618,16 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
         boolean fieldsValid = true;
 
         for(FieldHolder field : formFields){
-            AccountAttributes.ValidationRes result = AccountAttributes.validate(field.id,
+            AccountAttributes.ValidationRes result = AccountAttributes.validate(field.errorResId,
                     //password fields are not trimmed
-                    (field.id == 6 || field.id == 7) ?
+                    (field.errorResId == 6 || field.errorResId == 7) ?
                             AppUtils.getInputText(field.layout) : AppUtils.getTrimmedText(field.layout), field.required);
 
             // fieldsValid is the result for the fields passed in only. The button state below is
             // based on every field recorded in fieldValidity.
             fieldsValid &= result.isValid;
-            fieldValidity.put(field.id, result.isValid);
-            field.setValidity(result.isValid, result.errorMsg);
+            fieldValidity.put(field.errorResId, result.isValid);
+            field.setValidationResult(result.isValid, result.errorMsg);
             if(showErrors){
                 if(result.isValid){
                     field.clearError();
@@ -659,14 +637,14 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
             }
 
             //handling additional fields validation
-            if(field.id == 6 || field.id == 7){
+            if(field.errorResId == 6 || field.errorResId == 7){
                 // The match check runs only when both passwords pass isValidPassword on their own.
                 // If either is malformed, the confirm field keeps its per-field result and no
                 // mismatch message is shown.
-                if(AppUtils.isValidPassword(AppUtils.getInputText(binding3.passwordLayout)) && AppUtils.isValidPassword(AppUtils.getInputText(binding3.reEnterPasswordLayout))){
-                    if(!AppUtils.getInputText(binding3.reEnterPasswordLayout).equals(AppUtils.getInputText(binding3.passwordLayout))){
+                if(AppUtils.isValidPassword(AppUtils.getInputText(binding3.password)) && AppUtils.isValidPassword(AppUtils.getInputText(binding3.reEnterPassword))){
+                    if(!AppUtils.getInputText(binding3.reEnterPassword).equals(AppUtils.getInputText(binding3.password))){
                         //set validity of re enter password layout
-                        confirmPasswordField.setValidity(false, getString(R.string.passwords_dont_match));
+                        confirmPasswordField.setValidationResult(false, getString(R.string.passwords_dont_match));
                         // This overrides the entry for field 7 that the per-field check wrote
                         // above. A well-formed confirm password that differs from the password
                         // still counts as invalid and keeps the button off.
@@ -676,7 +654,7 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
                         }
                     }else {
                         //set validity of re enter password layout
-                        confirmPasswordField.setValidity(true, null);
+                        confirmPasswordField.setValidationResult(true, null);
                         fieldValidity.put(7, true);
                         if(showErrors){
                             confirmPasswordField.clearError();
@@ -687,7 +665,7 @@ public class SignUpActivity extends BaseActivity<SignUpViewModel, SignUpFormBase
         }
 
         //based on validity state of all the fields and additional password fields, enable the sign up button
-        binding3.signUpButton.setEnabled(fieldValidity.indexOfValue(false) == -1);
+        binding3.signUp.setEnabled(fieldValidity.indexOfValue(false) == -1);
 
         return fieldsValid;
     }

@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import com.cardeeo.chickensaladchick.R;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvefen.chickensaladchick.design.AppSnackBar;
 import com.obvefen.chickensaladchick.pushnotification.BindingIntentService;
 import com.obvefen.chickensaladchick.utils.GlideModule;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
-
-import d.q.o;
-import d.q.p;
-
-import e.e.a.d.h.b;
 
 import app.auth.AuthManager;
 import app.shared.contracts.ActivityCallbacks;
@@ -31,6 +30,11 @@ import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.common.ui.FragmentNavigator;
 import app.update.AppUpdateObserver;
+import app.order.ui.OrderFragment;
+import app.scan.ui.ScanFragment;
+import app.more.MoreFragment;
+import app.ui.home.HomeFragment;
+import app.ui.rewards.RewardsFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +44,7 @@ import java.util.Arrays;
  * observes sign-out and remote-config state.
  */
 public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> implements
-        BottomNavigationView.b, ActivityCallbacks, View.OnClickListener {
+        BottomNavigationView.OnNavigationItemSelectedListener, ActivityCallbacks, View.OnClickListener {
 
     public MenuItem homeItem;
     public long lastBackPressTime;
@@ -56,51 +60,24 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
     /**
      * Drives the badge on the "more" tab; a null value leaves the badge untouched.
      */
-    public p<Boolean> moreBadgeObserver = new p<Boolean>() {
+    public Observer<Boolean> moreBadgeObserver = new Observer<Boolean>() {
                 @Override
-                public void a(final Boolean value) {
+                public void onChanged(final Boolean value) {
                     if (value != null) {
                         // Gets or creates the badge of the "more" tab and shows or hides it
-                        e.e.a.d.h.e_2 menuView = binding4.bottomNavigation.c;
-                        menuView.e(R.id.action_more);
-                        // Badge drawables are cached per item id in menuView.x, so one is created
-                        // on first use and reused after.
-                        e.e.a.d.e.a badgeDrawable = menuView.x.get(R.id.action_more);
-                        if (badgeDrawable == null) {
-                            badgeDrawable = e.e.a.d.e.a.b(menuView.getContext());
-                            menuView.x.put(R.id.action_more, badgeDrawable);
-                        }
-                        menuView.e(R.id.action_more);
-
-                        // The item view has to be found by id among the menu's buttons; if the
-                        // buttons are not built yet the badge is only cached, not attached.
-                        b itemView = null;
-                        b[] buttons = menuView.l;
-                        if (buttons != null) {
-                            int count = buttons.length;
-                            for (int i = 0; i < count; i++) {
-                                final b item = buttons[i];
-                                if (item.getId() == R.id.action_more) {
-                                    itemView = item;
-                                    break;
-                                }
-                            }
-                        }
-
-                        if (itemView != null)
-                            itemView.setBadge(badgeDrawable);
+                        BadgeDrawable badgeDrawable = binding4.bottomNavigation.getOrCreateBadge(R.id.action_more);
                         if (value) {
                             badgeDrawable.setVisible(true, false);
                         } else {
                             badgeDrawable.setVisible(false, false);
                         }
                         // The colour is set on every update, whether the badge is shown or hidden.
-                        badgeDrawable.g(getResources().getColor(R.color.colorPrimary));
+                        badgeDrawable.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     }
                 }
             };
 
-    public p<Integer> statusObserver = new AppUpdateObserver(this);
+    public Observer<Integer> statusObserver = new AppUpdateObserver(this);
 
     @Override
     public void clearState() {
@@ -170,7 +147,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
     public void onBackPressed() {
         // Back pops the fragment back stack first. Only with an empty stack does it apply the tab
         // rules.
-        if (getSupportFragmentManager().J() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
             MenuItem currentTab = homeItem;
@@ -203,7 +180,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
                 RemoteConfigManager
                         .instance
                         .appUpdateManager
-                        .b();
+                        .completeUpdate();
                 break;
 
             case R.id.restart_later:
@@ -237,20 +214,20 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
                 R.id.action_rewards,
                 R.id.action_more));
 
-        AuthManager authManager = AuthManager.sharedInstance;
+        AuthManager authManager = AuthManager.instance;
         // The sign-out LiveData is created on demand so the observer can always attach. It is
         // bound to this activity's lifecycle.
         if (authManager.signedOutState == null)
-            authManager.signedOutState = new o<>();
-        authManager.signedOutState.e(this, moreBadgeObserver);
+            authManager.signedOutState = new MutableLiveData<>();
+        authManager.signedOutState.observe(this, moreBadgeObserver);
 
         // Registers the signed-in user's id for push notifications. The id may be null if no user
         // id is stored.
-        if (AuthManager.sharedInstance
+        if (AuthManager.instance
                 .isSignedIn())
         {
             Intent intent = new Intent(this, BindingIntentService.class);
-            intent.putExtra("IDENTITY", PrefsStore.preferences.getString("CURRENT_USER_ID",null));
+            intent.putExtra("IDENTITY", PrefsStore.instance.preferences.getString("CURRENT_USER_ID",null));
             BindingIntentService.enqueueIntent(this,intent);
         }
 
@@ -258,19 +235,19 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
         // attached.
         if (AppUtils.isNetworkConnected(this)) {
             RemoteConfigManager.instance.enabled = true;
-            RemoteConfigManager.instance.statusLiveData = new o<>();
+            RemoteConfigManager.instance.statusLiveData = new MutableLiveData<>();
             RemoteConfigManager.instance.session = this;
             RemoteConfigManager.instance.retryCount = 100;
             try {
-                RemoteConfigManager.instance.remoteConfig.a().b(new RemoteConfigListener(RemoteConfigManager.instance));
+                RemoteConfigManager.instance.remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(RemoteConfigManager.instance));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Re-checked because the fetch callback may have replaced or cleared the LiveData
             // before the observer is attached.
             if (RemoteConfigManager.instance.statusLiveData == null)
-                RemoteConfigManager.instance.statusLiveData = new o<>();
-            RemoteConfigManager.instance.statusLiveData.e(this, statusObserver);
+                RemoteConfigManager.instance.statusLiveData = new MutableLiveData<>();
+            RemoteConfigManager.instance.statusLiveData.observe(this, statusObserver);
         }
     }
 
@@ -285,8 +262,37 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
     public void onResume() {
         super.onResume();
         AuthManager
-                .sharedInstance
-                .setLoggedIn(PrefsStore.hasUnreadMessages());
+                .instance
+                .setLoggedIn(PrefsStore.instance.hasUnreadMessages());
+    }
+
+    /**
+     * Shows the selected tab's screen in fragmentContainer, after dropping the screens pushed on
+     * the previous tab; the item is kept as the current tab.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        homeItem = item;
+        navigator.popBackStack();
+        switch (item.getItemId()) {
+            case R.id.action_home:
+                navigator.content = new HomeFragment();
+                break;
+            case R.id.action_order:
+                navigator.content = new OrderFragment();
+                break;
+            case R.id.action_scan:
+                navigator.content = new ScanFragment();
+                break;
+            case R.id.action_rewards:
+                navigator.content = new RewardsFragment();
+                break;
+            case R.id.action_more:
+                navigator.content = new MoreFragment();
+                break;
+        }
+        navigator.replaceFragment(null);
+        return true;
     }
 
     /**

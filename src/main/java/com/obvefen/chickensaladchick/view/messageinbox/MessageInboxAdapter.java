@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.model.api.response.MessageInboxData;
 import com.obvefen.chickensaladchick.utils.view.PagingAdapter;
 
-import d.i.c.b.h_2;
-
 import app.ui.helper.AppUtils;
-import app.main.core.helper.paging.BaseViewHolder;
+import app.ui.form.BaseViewHolder;
 import messageinbox.ui.MessageInboxFragment;
 
 import java.text.ParseException;
@@ -49,15 +49,15 @@ public class MessageInboxAdapter extends PagingAdapter {
     }
 
     @Override
-    public BaseViewHolder n(ViewGroup viewGroup, int i) {
-        BaseViewHolder holder = super.n(viewGroup, i);
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        BaseViewHolder holder = super.onCreateViewHolder(viewGroup, i);
         return holder == null ? new InboxViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.messageinbox_listitem,
                 viewGroup, false)) : holder;
     }
 
     @Override
-    public void l(BaseViewHolder holder, int position) {
-        super.l(holder, position);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         if (holder instanceof InboxViewHolder) {
             InboxViewHolder inboxViewHolder = ((InboxViewHolder) holder);
             // Only InboxViewHolder rows are cast, so every position bound to such a holder must
@@ -85,13 +85,13 @@ public class MessageInboxAdapter extends PagingAdapter {
             // a visible badge and bold title and date.
             if (state.equalsIgnoreCase("new")) {
                 inboxViewHolder.badgeIcon.setVisibility(View.VISIBLE);
-                inboxViewHolder.titleView.setTypeface(h_2.a(context, R.font.gotham_bold));
-                inboxViewHolder.dateView.setTypeface(h_2.a(context, R.font.gotham_bold));
+                inboxViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.gotham_bold));
+                inboxViewHolder.dateView.setTypeface(ResourcesCompat.getFont(context, R.font.gotham_bold));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     inboxViewHolder.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                inboxViewHolder.titleView.setTypeface(h_2.a(context, R.font.gotham_normal));
-                inboxViewHolder.dateView.setTypeface(h_2.a(context, R.font.gotham_normal));
+                inboxViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.gotham_normal));
+                inboxViewHolder.dateView.setTypeface(ResourcesCompat.getFont(context, R.font.gotham_normal));
                 // INVISIBLE rather than GONE keeps the row layout the same for read and unread
                 // messages.
                 inboxViewHolder.badgeIcon.setVisibility(View.INVISIBLE);
@@ -107,7 +107,7 @@ public class MessageInboxAdapter extends PagingAdapter {
                     if (AppUtils.isNetworkConnected(fragment.getActivity()))
                         fragment.openMessageDetails(position);
                     else
-                        fragment.showConnectionError(true, true);
+                        fragment.showNoInternet(true, true);
                 }
             });
         }

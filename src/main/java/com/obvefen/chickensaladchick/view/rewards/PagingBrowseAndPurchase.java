@@ -7,19 +7,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.design.AppFrameLayout;
 import com.obvefen.chickensaladchick.model.api.response.Rewards;
 import com.obvefen.chickensaladchick.utils.GlideModule;
 import com.obvefen.chickensaladchick.utils.view.PagingAdapter;
 
-import e.b.a.q.e_2;
-import e.e.e.q.a.g_2;
-
 import app.shared.contracts.ItemMarker;
 import app.ui.helper.AppRequestManager;
-import app.main.core.helper.paging.BaseViewHolder;
-import app.main.core.helper.paging.ListItem;
+import app.ui.form.BaseViewHolder;
+import app.ui.form.ListItem;
 import app.rewards.dialogs.PurchaseRewardDialog;
 import app.ui.rewards.RewardsFragment;
 
@@ -33,7 +32,7 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
 
     public int userPoints;
     public boolean disabled;
-    public e_2 requestManager;
+    public RequestOptions requestManager;
     public ItemMarker listener3;
     public RewardsFragment fragment;
 
@@ -55,8 +54,8 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
     }
 
     @Override
-    public void l(BaseViewHolder holder, int position) {
-        super.l(holder, position);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         if (holder instanceof PagingBrowseAndPurchase.RewardViewHolder) {
             RewardViewHolder viewHolder = (RewardViewHolder) holder;
             Rewards data = (Rewards) items.get(position);
@@ -80,20 +79,20 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
             viewHolder.titleView.setText(data.getTitle());
             // Image requests are tied to the fragment, and the placeholder shows until the image
             // loads.
-            AppRequestManager requests = g_2.z(fragment);
-            requests.t(requestManager);
-            requests.u(data.getImageUrl())
-                    .u(R.drawable.reward_placeholder)
-                    .N(viewHolder.imageView);
+            AppRequestManager requests = (AppRequestManager) Glide.with(fragment);
+            requests.applyDefaultRequestOptions(requestManager);
+            requests.load(data.getImageUrl())
+                    .placeholder(R.drawable.reward_placeholder)
+                    .into(viewHolder.imageView);
             viewHolder.badgeView.setText(data.getPrice().toString());
 
         }
     }
 
     @Override
-    public BaseViewHolder n(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        BaseViewHolder holder = super.n(viewGroup, viewType);
+        BaseViewHolder holder = super.onCreateViewHolder(viewGroup, viewType);
         return holder == null ? new PagingBrowseAndPurchase.RewardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_browse_purchase,
                 viewGroup, false)) : holder;
 
@@ -126,11 +125,11 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
             // listener3 must be a RewardsFragment. A non-reward row keeps the previously selected
             // reward, which the dialog then shows.
             if (listener3 != null) {
-                int position = g();
+                int position = getAdapterPosition();
                 RewardsFragment rewardsFragment = (RewardsFragment) listener3;
-                if (rewardsFragment.browseAdapter.getItem(position) instanceof Rewards)
-                    rewardsFragment.selectedReward = (Rewards) rewardsFragment.browseAdapter.getItem(position);
-                new PurchaseRewardDialog(rewardsFragment, rewardsFragment.selectedReward, rewardsFragment.userPoints)
+                if (rewardsFragment.rewardsAdapter.getItem(position) instanceof Rewards)
+                    rewardsFragment.selectedReward = (Rewards) rewardsFragment.rewardsAdapter.getItem(position);
+                new PurchaseRewardDialog(rewardsFragment, rewardsFragment.selectedReward, rewardsFragment.points)
                         .show(rewardsFragment.getFragmentManager(), "PurchaseDialog");
             }
         }

@@ -7,19 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.model.api.response.OfferWallet;
 import com.obvefen.chickensaladchick.utils.GlideModule;
 import com.obvefen.chickensaladchick.utils.view.PagingAdapter;
 
-import e.b.a.c_2;
-import e.b.a.q.e_2;
-
 import app.shared.contracts.ResultMarker;
 import app.ui.helper.AppRequestManager;
 import app.ui.helper.AppUtils;
-import app.main.core.helper.paging.BaseViewHolder;
-import app.main.core.helper.paging.ListItem;
+import app.ui.form.BaseViewHolder;
+import app.ui.form.ListItem;
 import app.ui.rewards.RewardsFragment;
 
 import java.text.ParseException;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  */
 public class PagingWalletListAdapter extends PagingAdapter {
 
-    public e_2 requestManager;
+    public RequestOptions requestManager;
     public Context context;
     public ResultMarker listener4;
 
@@ -44,14 +43,14 @@ public class PagingWalletListAdapter extends PagingAdapter {
     }
 
     @Override
-    public void l(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
 
-        super.l(holder, position);
+        super.onBindViewHolder(holder, position);
         if (holder instanceof WalletViewHolder) {
             WalletViewHolder mHolder = (WalletViewHolder) holder;
             // A new redeem listener is set on every bind, so a recycled view always redeems its
             // current row.
-            View redeemButton = mHolder.b.findViewById(R.id.bt_redeem);
+            View redeemButton = mHolder.itemView.findViewById(R.id.bt_redeem);
             redeemButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -62,11 +61,11 @@ public class PagingWalletListAdapter extends PagingAdapter {
                         fragment.showLoading();
                         // The redeem result is observed with the view lifecycle, so the observer
                         // ends when the fragment's view is destroyed.
-                        fragment.rewardsViewModel
-                                .redeemOffer(((OfferWallet) fragment.walletAdapter.getItem(position)).getId())
-                                .e(fragment.getViewLifecycleOwner(), fragment.redeemObserver);
+                        fragment.viewModel
+                                .redeemReward(((OfferWallet) fragment.walletAdapter.getItem(position)).getId())
+                                .observe(fragment.getViewLifecycleOwner(), fragment.offerDetailsCallback);
                     } else {
-                        fragment.showConnectionError(true, true);
+                        fragment.showNoInternet(true, true);
                     }
                 }
             });
@@ -89,18 +88,18 @@ public class PagingWalletListAdapter extends PagingAdapter {
 
             // Images load through the context-scoped request manager with the shared default
             // options.
-            AppRequestManager requests = (AppRequestManager) c_2.e(context);
-            requests.t(requestManager);
-            requests.u(data.getImageUrl())
-                    .u(R.drawable.reward_placeholder)
-                    .N(mHolder.imageView);
+            AppRequestManager requests = (AppRequestManager) Glide.with(context);
+            requests.applyDefaultRequestOptions(requestManager);
+            requests.load(data.getImageUrl())
+                    .placeholder(R.drawable.reward_placeholder)
+                    .into(mHolder.imageView);
         }
     }
 
     @Override
-    public BaseViewHolder n(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        BaseViewHolder holder = super.n(viewGroup, viewType);
+        BaseViewHolder holder = super.onCreateViewHolder(viewGroup, viewType);
         return holder == null ? new WalletViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallet_item,
                 viewGroup, false)) : holder;
 
@@ -114,8 +113,8 @@ public class PagingWalletListAdapter extends PagingAdapter {
         public WalletViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.iv_product);
-            nameView = b.findViewById(R.id.tv_coupon_name);
-            expireView = b.findViewById(R.id.tv_expire_time);
+            nameView = itemView.findViewById(R.id.tv_coupon_name);
+            expireView = itemView.findViewById(R.id.tv_expire_time);
         }
     }
 }

@@ -14,10 +14,10 @@ public class RewardsGridLayoutManager extends GridLayoutManager {
 
     public NestedScrollView scrollView;
     public boolean isAtBottom = false;
-    public NestedScrollView.b scrollListener =
-            new NestedScrollView.b() {
+    public NestedScrollView.OnScrollChangeListener scrollListener =
+            new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView v, int scrollX, int scrollY,
+                public void onScrollChange(NestedScrollView v, int scrollX, int scrollY,
                               int oldScrollX, int oldScrollY) {
 
                     // Direction 1 checks downward scrolling. The flag is true only once the view
@@ -44,7 +44,7 @@ public class RewardsGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean f() {
-        return isAtBottom && super.f();
+    public boolean canScrollVertically() {
+        return isAtBottom && super.canScrollVertically();
     }
 }

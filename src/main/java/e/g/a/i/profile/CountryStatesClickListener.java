@@ -5,12 +5,18 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvefen.chickensaladchick.model.others.Country;
 
-import app.mobile.core.helper.disposable.DisposableHolder;
+import app.ui.holder.DisposableHolder;
 import app.login.listener.DropdownChevronController;
 import app.viewmodel.ConditionalListConsumer;
 import app.viewmodel.ConditionalStoresClearConsumer;
 import app.viewmodel.StoreViewModel;
 import app.viewmodel.StringCacheCallable;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Opens the state list for the selected country by reading a bundled per-country JSON file through
@@ -38,15 +44,15 @@ public class CountryStatesClickListener extends DropdownChevronController {
         String filePath = "states/"+countryCode+".json";
         DisposableHolder disposableHolder = viewModel.disposableHolder;
         StringCacheCallable callable = new StringCacheCallable(viewModel, filePath);
-        h.a.l.b disposable = new h.a.n.d.c.c_2<>(callable).g(h.a.p.a.a_4).b(h.a.k.a.a.a()).d(new ConditionalListConsumer(viewModel, true), new ConditionalStoresClearConsumer(viewModel, true));
-        h.a.l.a disposables = disposableHolder.disposables;
+        Disposable disposable = Single.fromCallable(callable).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConditionalListConsumer(viewModel, true), new ConditionalStoresClearConsumer(viewModel, true));
+        CompositeDisposable disposables = disposableHolder.delegate;
         // The subscription is tracked only while the holder's container exists, otherwise it is
         // left untracked.
         if (disposables != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
         // Observing with the view lifecycle owner stops delivery once the fragment's view is
         // destroyed.
-        viewModel.nearbyStores.e(fragment.getViewLifecycleOwner(),fragment.countriesObserver);
+        viewModel.nearbyStores.observe(fragment.getViewLifecycleOwner(),fragment.countriesObserver);
     }
 }

@@ -1,7 +1,7 @@
 package com.obvefen.chickensaladchick.model.api.response;
 
 import com.google.gson.annotations.SerializedName;
-import app.ui.common.helper.list.ListItem;
+import app.ui.form.ListItem;
 
 /**
  * One reward entry, parsed by Gson and shown directly as a list row through ListItem.

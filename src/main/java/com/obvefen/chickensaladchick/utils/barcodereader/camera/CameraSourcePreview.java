@@ -8,7 +8,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import app.ui.helper.barcode.camera.CameraSource;
+import com.google.android.gms.common.images.Size;
+
+import app.barcode.source.CameraSource;
 
 import java.io.IOException;
 
@@ -71,10 +73,10 @@ public class CameraSourcePreview extends ViewGroup {
         int layoutWidth = 240;
         int layoutHeight = 320;
         if (cameraSource != null) {
-            e.e.a.c.d.n.a size = cameraSource.previewSize;
+            Size size = cameraSource.previewSize;
             if (size != null) {
-                layoutWidth = size.b;
-                layoutHeight = size.a;
+                layoutWidth = size.getHeight();
+                layoutHeight = size.getWidth();
             }
         }
 

@@ -1,0 +1,19 @@
+package app.common.ui;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Applies each animated colour value to the retry button text.
+ */
+public class ToolbarColorAnimator implements ValueAnimator.AnimatorUpdateListener {
+    public final NoInternetFragment owner;
+
+    public ToolbarColorAnimator(NoInternetFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        owner.retryButton.setTextColor((int) animation.getAnimatedValue());
+    }
+}

@@ -1,0 +1,51 @@
+package e.g.a.i.profile;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.login.listener.DropdownChevronController;
+import app.viewmodel.ApiCallable;
+import app.viewmodel.ConditionalMessageClearConsumer;
+import app.viewmodel.StoreViewModel;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the country list from the country field's end icon, reading the bundled countries.json
+ * through the view model; the list is published to storeList, which statesObserver shows.
+ */
+public class CountryFieldWatcher extends DropdownChevronController implements Consumer {
+
+    public final ProfileFragment fragment;
+
+    public CountryFieldWatcher(ProfileFragment fragment, TextInputLayout dropDown) {
+        super(dropDown);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StoreViewModel viewModel = fragment.profileViewModel;
+        Disposable disposable = Single.fromCallable(new ApiCallable(viewModel, "countries.json"))
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this, new ConditionalMessageClearConsumer(viewModel, true));
+        CompositeDisposable disposables = viewModel.disposables.delegate;
+        if (disposables != null) {
+            disposables.add(disposable);
+        }
+        viewModel.storeList.observe(fragment.getViewLifecycleOwner(), fragment.statesObserver);
+    }
+
+    @Override
+    public void accept(Object countries) {
+        fragment.profileViewModel.storeList.setValue((ArrayList) countries);
+    }
+}
