@@ -33,7 +33,8 @@ public abstract class JobTest {
 
   @BeforeClass
   public static void startServers() throws IOException {
-    if (servers == null) {
+    // A run started against servers of its own (the README's start command) names them itself.
+    if (servers == null && System.getProperty("api.base.url") == null) {
       servers = StandInServers.start();
       servers.setAppProperties();
     }

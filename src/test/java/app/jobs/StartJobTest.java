@@ -23,6 +23,7 @@ public class StartJobTest extends JobTest {
     ShadowActivity shadow = shadowOf(splash);
     Intent[] next = new Intent[1];
     assertTrue(waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null));
+    System.out.println("Landed on " + next[0].getComponent().getClassName());
     assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
   }
