@@ -1,11 +1,16 @@
 package app.common.ui;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cardeeo.chickensaladchick.R;
+
+import app.order.ui.OrderFragment;
+import app.scan.ui.ScanFragment;
 
 /**
  * Mutable builder-style helper: set content and flags, then call a replace method, which clears
@@ -132,6 +137,31 @@ public final class FragmentNavigator {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Pushes the order screen over the current tab; allowBack shows its back arrow.
+     */
+    public void showOrderFragment(boolean allowBack) {
+        content = new OrderFragment();
+        pushWithBack(allowBack);
+    }
+
+    /**
+     * Pushes the scan screen over the current tab; allowBack shows its back arrow.
+     */
+    public void showScanFragment(boolean allowBack) {
+        content = new ScanFragment();
+        pushWithBack(allowBack);
+    }
+
+    private void pushWithBack(boolean allowBack) {
+        Bundle args = new Bundle();
+        args.putBoolean("KEY_ALLOW_BACK", allowBack);
+        content.setArguments(args);
+        slideAnimations = true;
+        addToBackStack = true;
+        replaceFragment(null);
     }
 
     public boolean popIfPossible() {

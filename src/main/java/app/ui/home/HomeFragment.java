@@ -210,11 +210,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             return;
         switch(v.getId()) {
             case R.id.order_online: {
-                ((MainActivity)getActivity()).selectTab(R.id.action_order);
+                (((MainActivity)getActivity()).navigator).showOrderFragment(true);
                 break;
             }
             case R.id.scan_btn: {
-                ((MainActivity)getActivity()).selectTab(R.id.action_scan);
+                (((MainActivity)getActivity()).navigator).showScanFragment(true);
                 break;
             }
             case R.id.learn_more: {

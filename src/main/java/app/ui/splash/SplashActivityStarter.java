@@ -24,5 +24,7 @@ public final class SplashActivityStarter implements Observer {
     // The emitted value must be a Class; any other type throws ClassCastException here.
     Class target = (Class) value;
     splashActivity.startActivity(new Intent(splashActivity, target));
+    // The splash is done once the next screen starts, so back from there leaves the app.
+    splashActivity.finish();
   }
 }

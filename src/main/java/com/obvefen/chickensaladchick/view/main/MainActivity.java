@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
                 if (homeItem == null)
                     homeItem = binding4.bottomNavigation.getMenu().findItem(R.id.action_home);
                 if (requestCode == 1)
-                    binding4.bottomNavigation.setSelectedItemId(homeItem.getItemId());
+                    binding4.bottomNavigation.setSelectedItemId(R.id.action_home);
             } catch (Exception e) {
                 e.printStackTrace();
             }
