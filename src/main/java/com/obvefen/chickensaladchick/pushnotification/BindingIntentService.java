@@ -26,15 +26,17 @@ public class BindingIntentService extends JobIntentService {
     }
 
     /**
-     * Registers this device's FCM token with the push-binding server for the user in the IDENTITY
-     * extra, or for the stored current user when the extra is missing (a token refresh).
+     * Registers this device's FCM token (the TOKEN extra of a token refresh, else the current one)
+     * with the push-binding server for the user in the IDENTITY extra, or for the stored current
+     * user when the extra is missing (a token refresh).
      */
     @Override
     protected void onHandleWork(Intent intent) {
         String identity = intent.getStringExtra("IDENTITY");
         if (identity == null) identity = PrefsStore.instance.preferences.getString("CURRENT_USER_ID", null);
         try {
-            String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
+            String token = intent.getStringExtra("TOKEN");
+            if (token == null) token = Tasks.await(FirebaseMessaging.getInstance().getToken());
             BindingClient.bindingService.registerBinding(new Binding(identity, null, token, "fcm")).execute();
         } catch (Exception e) {
             e.printStackTrace();

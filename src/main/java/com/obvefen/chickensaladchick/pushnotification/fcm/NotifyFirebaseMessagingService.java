@@ -22,6 +22,11 @@ import java.util.Objects;
 public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
+     * The token FCM handed to onNewToken, sent along with the binding work.
+     */
+    public String newToken;
+
+    /**
      * Listens for incoming messages.
      */
     @Override
@@ -73,6 +78,7 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         // A new FCM token has to be registered again, so binding work is queued on every refresh.
+        newToken = s;
         startBindingWork();
     }
 
@@ -81,6 +87,7 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void startBindingWork() {
         final Intent workIntent = new Intent(this, BindingIntentService.class);
+        workIntent.putExtra("TOKEN", newToken);
         BindingIntentService.enqueueIntent(this, workIntent);
     }
 
