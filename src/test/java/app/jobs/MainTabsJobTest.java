@@ -2,6 +2,7 @@ package app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,16 @@ public class MainTabsJobTest extends JobTest {
     assertTrue(shown(main) instanceof RewardsFragment);
     tapTab(main, R.id.action_more);
     assertTrue(shown(main) instanceof MoreFragment);
+
+    // selectTab, as other screens call it: a tab id shows that tab, any other id reloads the current one
+    main.selectTab(R.id.action_rewards);
+    main.getSupportFragmentManager().executePendingTransactions();
+    Fragment rewards = shown(main);
+    assertTrue(rewards instanceof RewardsFragment);
+    main.selectTab(-1);
+    main.getSupportFragmentManager().executePendingTransactions();
+    assertTrue(shown(main) instanceof RewardsFragment);
+    assertNotSame(rewards, shown(main));
     tapTab(main, R.id.action_home);
     assertTrue(shown(main) instanceof HomeFragment);
   }
