@@ -3,6 +3,7 @@ package app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class UpdateJobTest extends JobTest {
     assertEquals(5_000, progress.extras.getInt(Notification.EXTRA_PROGRESS));
 
     store.downloadCompletes();
+    assertNull(progressNotification());
     assertTrue(waitFor(() -> main.snackBar != null && main.snackBar.isShown()));
     main.snackBar.getSnackbarView().findViewById(R.id.restart_now).performClick();
     assertTrue(store.isInstallSplashScreenVisible());
