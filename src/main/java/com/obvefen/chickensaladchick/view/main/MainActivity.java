@@ -21,6 +21,7 @@ import com.obvefen.chickensaladchick.view.login.LoginActivity;
 import app.auth.AuthManager;
 import app.shared.contracts.ActivityCallbacks;
 import app.cache.prefs.PrefsStore;
+import app.data.event.UnreadCountObserver;
 import app.databinding.BottomNavBinding;
 import app.ui.helper.AppUtils;
 import app.ui.helper.RemoteConfigListener;
@@ -220,6 +221,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
         if (authManager.signedOutState == null)
             authManager.signedOutState = new MutableLiveData<>();
         authManager.signedOutState.observe(this, moreBadgeObserver);
+        AuthManager.unreadMessages.observe(this, new UnreadCountObserver());
 
         // Registers the signed-in user's id for push notifications. The id may be null if no user
         // id is stored.
