@@ -50,16 +50,22 @@ public class MessageDetailsJobTest extends MoreScreensJobTest {
   }
 
   @Test
-  public void aMessageAlreadyReadIsNotLoadedAgain() {
+  public void openingAMessageAgainDoesNotCountItTwice() {
     signUp();
     MainActivity main = openMore();
     MessageInboxFragment inbox = openInbox(main);
-    ((MessageInboxData) inbox.adapter.getItem(1)).setState("read");
+    assertEquals(5, unread(inbox));
     row(inbox.binding.recyclerView, 1).findViewById(R.id.inbox_layout).performClick();
     MessageInboxDetailsFragment details = waitForScreen(main, MessageInboxDetailsFragment.class);
     assertEquals("Spring menu", details.binding.titleText.getText().toString());
+    assertTrue(waitFor(() -> unread(inbox) == 4));
+
+    details.binding.appBar.backButton.performClick();
+    MessageInboxFragment back = waitForScreen(main, MessageInboxFragment.class);
+    row(back.binding.recyclerView, 1).findViewById(R.id.inbox_layout).performClick();
+    waitForScreen(main, MessageInboxDetailsFragment.class);
     waitFor(() -> false);
-    assertEquals(5, unread(inbox));
+    assertEquals(4, unread(inbox));
   }
 
   private static int unread(MessageInboxFragment inbox) {

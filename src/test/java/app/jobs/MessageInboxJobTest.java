@@ -1,6 +1,7 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.obvefen.chickensaladchick.view.main.MainActivity;
 import com.obvefen.chickensaladchick.view.messageinbox.MessageInboxAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.more.MoreFragment;
 import app.standin.LoyaltyBackend;
@@ -63,5 +65,17 @@ public class MessageInboxJobTest extends MoreScreensJobTest {
     waitFor(() -> false);
     assertEquals(View.GONE, inbox.binding.recyclerView.getVisibility());
     assertNull(inbox.adapter);
+  }
+  @Test
+  public void aRefusedListShowsTheErrorAndNoUnreadCount() {
+    String uid = signUp();
+    // The backend no longer knows the app's user id, so it refuses the list.
+    servers.backend.account(uid).userId = "someone-else";
+    MainActivity main = openMore();
+    MessageInboxFragment inbox = tapRow(main, R.string.message_inbox, MessageInboxFragment.class);
+    assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    assertEquals(0, inbox.adapter.getDataCount());
+    assertEquals(0, inbox.viewModel.repository.prefsStore.preferences.getInt("PREF_MSG_UNREAD_COUNT", -1));
+    assertFalse(inbox.binding.listContainer.isShowing());
   }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.view.ActivitiesFragment;
+import app.common.ui.NoInternetFragment;
 import app.locations.LocationsFragment;
 import app.more.MoreFragment;
 import app.ui.legal.LegalFragment;
@@ -114,5 +117,16 @@ public class MoreMenuJobTest extends MoreScreensJobTest {
     assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(next.getBooleanExtra("B_START_FRESH_FLOW", false));
     assertFalse(again.isShowing());
+  }
+  @Test
+  public void offlineTheWebRowsShowNoInternetButLegalStillOpens() {
+    MainActivity main = openMore();
+    ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    tapRow(main, R.string.about_uss, NoInternetFragment.class);
+    main.onBackPressed();
+    LegalFragment legal = tapRow(main, R.string.legal, LegalFragment.class);
+    legal.binding.termsOfUseLink.performClick();
+    waitForScreen(main, NoInternetFragment.class);
   }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,6 +31,12 @@ public class WebPageJobTest extends MoreScreensJobTest {
     assertEquals(main.getString(R.string.about_us), page.binding17.appBarLayout.titleText.getText().toString());
     assertEquals(WebUrls.urls[0], shadowOf(page.binding17.webView).getLastLoadedUrl());
     assertTrue(page.binding17.webView.getSettings().getJavaScriptEnabled());
+    WebView web = page.binding17.webView;
+    shadowOf(web).getWebViewClient().onPageFinished(web, WebUrls.urls[0]);
+    assertEquals(View.GONE, page.binding17.progressBar.getVisibility());
+    // A link back to the same page loads in place.
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, WebUrls.urls[0].toUpperCase()));
+    assertEquals(WebUrls.urls[0].toUpperCase(), shadowOf(web).getLastLoadedUrl());
 
     page.binding17.appBarLayout.backButton.performClick();
     waitForScreen(main, MoreFragment.class);
