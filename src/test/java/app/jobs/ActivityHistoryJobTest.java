@@ -38,6 +38,7 @@ public class ActivityHistoryJobTest extends MoreScreensJobTest {
 
     MainActivity main = openMore();
     ActivitiesFragment activities = tapRow(main, R.string.viewactivity, ActivitiesFragment.class);
+    assertEquals(View.GONE, activities.binding.noActivitiesText.getVisibility());
     assertTrue(waitFor(() -> activities.adapter != null && activities.adapter.getDataCount() == 3));
     assertEquals(View.VISIBLE, activities.binding.recyclerView.getVisibility());
     assertEquals(View.GONE, activities.binding.noActivitiesText.getVisibility());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,6 +46,7 @@ public class DeleteMessageJobTest extends MoreScreensJobTest {
       assertFalse("m3".equals(((MessageInboxData) back.adapter.getItem(i)).getId()));
     }
     assertEquals(4, back.binding.recyclerView.getAdapter().getItemCount());
+    assertEquals(View.GONE, back.binding.titleText.getVisibility());
   }
 
   @Test
@@ -61,6 +63,26 @@ public class DeleteMessageJobTest extends MoreScreensJobTest {
     assertTrue(waitForScreen(main, MessageInboxDetailsFragment.class) == details);
     assertEquals("read", state(servers.backend.account(uid), "m5"));
     assertEquals(5, inbox.adapter.getDataCount());
+  }
+
+  @Test
+  public void deletingTheLastMessageShowsTheEmptyText() {
+    String uid = signUp();
+    for (JsonObject message : servers.backend.account(uid).messages) {
+      if (!"m5".equals(message.get("id").getAsString())) {
+        message.addProperty("state", "deleted");
+      }
+    }
+    MainActivity main = openMore();
+    MessageInboxFragment inbox = openInbox(main);
+    assertEquals(1, inbox.adapter.getDataCount());
+    MessageInboxDetailsFragment details = openDetails(main, inbox, 0);
+    details.binding.deleteMessageText.performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    MessageInboxFragment back = waitForScreen(main, MessageInboxFragment.class);
+    assertTrue(waitFor(() -> back.adapter.getDataCount() == 0));
+    assertEquals(View.VISIBLE, back.binding.titleText.getVisibility());
+    assertEquals(0, back.binding.recyclerView.getAdapter().getItemCount());
   }
 
   private static MessageInboxDetailsFragment openDetails(MainActivity main, MessageInboxFragment inbox, int position) {
