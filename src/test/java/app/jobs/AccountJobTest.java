@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.login.listener.CountryPickerDialog;
 import app.more.MoreFragment;
@@ -123,9 +124,9 @@ public abstract class AccountJobTest extends JobTest {
     type(activity.binding3.password, password);
     type(activity.binding3.reEnterPassword, password);
     tap(activity.binding3.signUp);
-    int mails = FirebaseAuth.getInstance().outbox.size();
     assertTrue(waitFor(() -> activity.verificationDialog.isShowing()));
-    Outbox.Mail mail = FirebaseAuth.getInstance().outbox.get(mails - 1);
+    List<Outbox.Mail> outbox = FirebaseAuth.getInstance().outbox;
+    Outbox.Mail mail = outbox.get(outbox.size() - 1);
     assertEquals(email, mail.to);
     mail.openVerificationLink();
     Intent next = nextStarted(activity);

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.cardeeo.chickensaladchick.R;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -25,9 +23,11 @@ import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -39,7 +39,7 @@ public class LoginJobTest extends AccountJobTest {
 
   /** The login screen as More's sign-up / log-in row opens it. */
   private static LoginActivity openLogin() {
-    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(),
         LoginActivity.class).putExtra("B_START_FRESH_FLOW", true);
     return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
   }
@@ -122,7 +122,7 @@ public class LoginJobTest extends AccountJobTest {
     login.binding.facebookLoginView.performClick();
     assertTrue(shadowOf(login).getNextStartedActivityForResult() != null);
 
-    HashSet<String> permissions = new HashSet<>(java.util.Arrays.asList("public_profile", "email"));
+    HashSet<String> permissions = new HashSet<>(Arrays.asList("public_profile", "email"));
     AccessToken token = new AccessToken("fb-token-1", "app", "fb-user-1", permissions, null, null,
         AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
     login.facebookCallback.onSuccess(new LoginResult(token, permissions, Collections.emptySet()));
