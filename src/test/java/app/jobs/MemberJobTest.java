@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import com.cardeeo.chickensaladchick.R;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.google.firebase.auth.FirebaseUser;
 import com.obvefen.chickensaladchick.model.api.request.PurchaseRewardRequest;
 import com.obvefen.chickensaladchick.model.api.request.SignUpRequest;
@@ -22,9 +25,20 @@ import com.obvefen.chickensaladchick.view.splash.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
 import app.databinding.LoginBinding;
 import app.network.ApiClient;
 import app.standin.LoyaltyBackend;
+import app.standin.StandInServers;
 import app.ui.rewards.RewardsFragment;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +48,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class MemberJobTest extends JobTest {
   private static int accounts;
+  private static LoyaltyBackend seeded;
+  private static HttpServer seededServer;
 
   /** The Firebase uid of the member made by {@link #signUp}. */
   protected String uid;
@@ -86,7 +102,32 @@ public abstract class MemberJobTest extends JobTest {
 
   /** The loyalty backend the app talks to. */
   protected LoyaltyBackend backend() {
-    return servers.backend;
+    return seeded != null ? seeded : servers.backend;
+  }
+
+  /**
+   * Points the app at a backend of its own that serves the seed as changed, for the data a test
+   * class needs; stopSeededBackend points it back.
+   */
+  protected static void startSeededBackend(Consumer<JsonObject> change) throws IOException {
+    JsonObject seed;
+    try (Reader reader = Files.newBufferedReader(Paths.get(StandInServers.SEED), StandardCharsets.UTF_8)) {
+      seed = JsonParser.parseReader(reader).getAsJsonObject();
+    }
+    change.accept(seed);
+    Path file = Files.createTempFile("seed", ".json");
+    Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+    seeded = new LoyaltyBackend(file.toString());
+    seededServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+    seededServer.createContext("/", seeded);
+    seededServer.start();
+    System.setProperty("api.base.url", "http://127.0.0.1:" + seededServer.getAddress().getPort() + "/v1/");
+  }
+
+  protected static void stopSeededBackend() {
+    servers.setAppProperties();
+    seededServer.stop(0);
+    seeded = null;
   }
 
   /** Switches the main screen to the rewards tab and gives its fragment. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.text.Html;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,6 +68,10 @@ public class PurchaseRewardJobTest extends MemberJobTest {
     assertTrue(waitFor(() -> rewards.binding.titleText.getText().toString().startsWith("60 ")));
     assertEquals(60, rewards.rewardsAdapter.userPoints);
     assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 1));
+    // the drink at 75 points is out of reach now
+    RecyclerView grid = rewards.binding.itemsList;
+    assertTrue(waitFor(() -> ((PagingBrowseAndPurchase.RewardViewHolder) grid.findViewHolderForAdapterPosition(2)).cardLayout
+        .onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0))));
   }
 
   @Test

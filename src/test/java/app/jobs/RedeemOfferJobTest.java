@@ -26,17 +26,23 @@ import app.ui.rewards.RewardsFragment;
 /** Redeem an offer from the wallet: the code as a barcode with a countdown; closing stops it. */
 public class RedeemOfferJobTest extends MemberJobTest {
 
-  @Test
-  public void walletOfferShowsBarcodeAndCountdownUntilClosed() {
-    MainActivity main = mainSignedIn(0, 1).get();
-    RewardsFragment rewards = rewardsTab(main);
+  /** Taps Redeem on the wallet's only offer and gives the redeem sheet once its code shows. */
+  private static RedeemDialog redeemFirstOffer(RewardsFragment rewards) {
     RecyclerView wallet = rewards.binding.chipsList;
     assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 1 && wallet.findViewHolderForAdapterPosition(0) != null));
     wallet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_redeem).performClick();
     FragmentManager children = rewards.getChildFragmentManager();
     assertTrue(waitFor(() -> children.findFragmentByTag("") instanceof RedeemDialog
         && ((RedeemDialog) children.findFragmentByTag("")).barcodeTextView != null));
-    RedeemDialog redeem = (RedeemDialog) children.findFragmentByTag("");
+    return (RedeemDialog) children.findFragmentByTag("");
+  }
+
+  @Test
+  public void walletOfferShowsBarcodeAndCountdownUntilClosed() {
+    MainActivity main = mainSignedIn(0, 1).get();
+    RewardsFragment rewards = rewardsTab(main);
+    RedeemDialog redeem = redeemFirstOffer(rewards);
+    FragmentManager children = rewards.getChildFragmentManager();
     assertEquals(servers.backend.account(uid).offers.get(0).code, redeem.barcodeTextView.getText().toString());
     BitmapDrawable barcode = (BitmapDrawable) redeem.barcodeImageView.getDrawable();
     assertEquals(300, barcode.getBitmap().getWidth());
@@ -50,5 +56,18 @@ public class RedeemOfferJobTest extends MemberJobTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     assertEquals("13:59", redeem.expireTimeView.getText().toString());
     assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 1 && rewards.walletOffset == 1));
+  }
+
+  @Test
+  public void codeRunningOutReloadsTheWalletWithoutTheOffer() {
+    MainActivity main = mainSignedIn(0, 1).get();
+    RewardsFragment rewards = rewardsTab(main);
+    redeemFirstOffer(rewards);
+    // the backend's code runs out with the countdown
+    servers.backend.account(uid).offers.get(0).codeExpires = System.currentTimeMillis();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+    assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 0
+        && rewards.binding.rightPanel.rootLayout.getVisibility() == View.VISIBLE));
+    assertEquals(main.getString(R.string.nothing_to_redeem), rewards.binding.rightPanel.messageText.getText().toString());
   }
 }
