@@ -1,12 +1,12 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +16,13 @@ import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import org.junit.Test;
 
+import app.order.ui.OrderFragment;
+import app.scan.ui.ScanFragment;
 import app.ui.helper.AppUtils;
 import app.ui.home.HomeFragment;
 import app.ui.home.NewsDealsAdapter;
 
-/** Home: greeting, points and deals for a member; the login prompt for a guest; the buttons. */
+/** Home: greeting, points, deals and learn more for a member; the login prompt for a guest; the buttons. */
 public class HomeJobTest extends MemberJobTest {
 
   private static HomeFragment home(MainActivity main) {
@@ -31,11 +33,11 @@ public class HomeJobTest extends MemberJobTest {
   public void memberSeesGreetingPointsAndDeals() {
     MainActivity main = mainSignedIn(250, 0).get();
     HomeFragment home = home(main);
-    // placeholders shimmer until the deals arrive
     assertTrue(waitFor(() -> home.adapter != null && home.adapter.showDeals));
     assertTrue(waitFor(() -> "Hi Ada!".contentEquals(home.binding.headerText.getText())));
     assertEquals(AppUtils.formatExclamationPoints(250, false), home.binding.userPoints.getText().toString());
     assertEquals(View.VISIBLE, home.binding.loggedInUserStatus.getVisibility());
+    // the deals take the place of the shimmering placeholders
     assertTrue(waitFor(() -> !home.adapter.isLoading && home.adapter.getItemCount() == 3));
     RecyclerView list = home.binding.recyclerView;
     assertEquals(1, list.getItemDecorationCount());
@@ -48,6 +50,9 @@ public class HomeJobTest extends MemberJobTest {
     first.readMoreButton.performClick();
     assertTrue(waitFor(() -> first.descriptionView.getMaxLines() == 30));
     assertEquals(main.getString(R.string.read_less), first.readMoreButton.getText().toString());
+    // learn more, next to the points, explains how points are earned
+    home.binding.learnMore.performClick();
+    assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PointsInfoDialog") != null));
   }
 
   @Test
@@ -61,7 +66,7 @@ public class HomeJobTest extends MemberJobTest {
     assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
     View row = list.findViewHolderForAdapterPosition(0).itemView;
     assertEquals(main.getString(R.string.news_deals_guest_user_message),
-        ((android.widget.TextView) row.findViewById(R.id.message)).getText().toString());
+        ((TextView) row.findViewById(R.id.message)).getText().toString());
     row.findViewById(R.id.action_btn).performClick();
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -70,18 +75,15 @@ public class HomeJobTest extends MemberJobTest {
   }
 
   @Test
-  public void buttonsOpenOrderScanAndEarnPoints() {
+  public void buttonsOpenOrderAndScan() {
     MainActivity main = mainAsGuest().get();
-    home(main).binding.learnMore.performClick();
-    assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PointsInfoDialog") != null));
     home(main).binding.orderOnline.performClick();
     assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-        instanceof app.order.ui.OrderFragment));
+        instanceof OrderFragment));
     main.selectTab(R.id.action_home);
     assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof HomeFragment));
     home(main).binding.scanButton.performClick();
     assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-        instanceof app.scan.ui.ScanFragment));
-    assertNotNull(main);
+        instanceof ScanFragment));
   }
 }

@@ -4,25 +4,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.cardeeo.chickensaladchick.R;
-
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
-import com.google.firebase.auth.FirebaseUser;
 import com.obvefen.chickensaladchick.model.api.request.PurchaseRewardRequest;
 import com.obvefen.chickensaladchick.model.api.request.SignUpRequest;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 import com.obvefen.chickensaladchick.view.splash.SplashActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -43,8 +42,9 @@ import app.ui.rewards.RewardsFragment;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Base of the job tests that need a member: an account known to Firebase and the loyalty backend,
- * signed in through the app's login screen on top of the main screen.
+ * Base of the job tests of the home and rewards tabs: the app started from the launcher, and for a
+ * member an account known to Firebase and the loyalty backend, logged in through the app's login
+ * screen on top of the main screen.
  */
 public abstract class MemberJobTest extends JobTest {
   private static int accounts;
@@ -140,9 +140,14 @@ public abstract class MemberJobTest extends JobTest {
     return rewards;
   }
 
-  /** Fills the login form and waits until the screen finishes. */
+  /** Opens the login screen, fills its form and waits until the screen finishes. */
   protected static void logIn(String email, String password) {
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    logIn(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), email, password);
+  }
+
+  /** Fills the form of the login screen the intent opens and waits until the screen finishes. */
+  protected static void logIn(Intent intent, String email, String password) {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     LoginBinding binding = login.binding;
     EditText emailText = binding.emailInput.getEditText();
     emailText.setText(email);

@@ -64,7 +64,7 @@ public class RewardsJobTest extends MemberJobTest {
     controller.pause().stop();
     String email = "guest" + SystemClock.uptimeMillis() + "@example.com";
     signUp(email, "secret123");
-    logIn(email, "secret123");
+    logIn(next, email, "secret123");
     controller.restart().resume();
     assertTrue(waitFor(() -> rewards.walletMode && rewards.binding.container.getVisibility() == View.VISIBLE));
     assertEquals(View.VISIBLE, rewards.binding.chipsList.getVisibility());
