@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 /**
  * Serves every ApiService path under /v1/ from its own state. Callers name themselves with the
- * Firebase Auth stand-in's ID token ("uid=<uid>;n=<count>", sent as "Bearer <token>", or in the
+ * Firebase Auth stand-in's ID token ("uid=<uid>;provider=<p>;email=<e>;n=<count>", sent as "Bearer <token>", or in the
  * body of auth/login and auth/signup); without one the answer is 401. Success bodies carry
  * "status": 200 and "data"; errors are HTTP 4xx with "status" and "errors": [{"key": ...}].
  */
@@ -77,7 +77,7 @@ public class LoyaltyBackend implements HttpHandler {
 
     private static final DateTimeFormatter ISO_MILLIS =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
-    private static final Pattern TOKEN = Pattern.compile("uid=([^;]+);n=\\d+");
+    private static final Pattern TOKEN = Pattern.compile("uid=([^;]+);provider=([^;]*);email=([^;]*);n=\\d+");
 
     private final Gson gson = new GsonBuilder().create();
     private final Random random = new Random();
@@ -226,9 +226,14 @@ public class LoyaltyBackend implements HttpHandler {
 
     /** The Firebase uid the token names, or null when it is no stand-in token. */
     static String uidOf(String token) {
+        return claim(token, 1);
+    }
+
+    /** Group 1 of the token is the uid, 2 the sign-in provider, 3 the e-mail; null when it is no stand-in token. */
+    static String claim(String token, int group) {
         if (token == null) return null;
         Matcher m = TOKEN.matcher(token);
-        return m.matches() ? m.group(1) : null;
+        return m.matches() ? m.group(group) : null;
     }
 
     private String caller(HttpExchange exchange) throws ApiError {
@@ -305,6 +310,11 @@ public class LoyaltyBackend implements HttpHandler {
         String uid = uidOf(str(in, "token"));
         if (uid == null) throw new ApiError(401, "token.invalid");
         Account account = accounts.get(uid);
+        // A Google or Facebook user's first login creates the account; an e-mail user signs up first.
+        String provider = claim(str(in, "token"), 2);
+        if (account == null && ("google.com".equals(provider) || "facebook.com".equals(provider))) {
+            account = create(uid, str(in, "token"), new JsonObject());
+        }
         if (account == null) throw new ApiError(404, "user.notfound");
         JsonObject data = new JsonObject();
         data.addProperty("user_id", account.userId);
@@ -315,6 +325,14 @@ public class LoyaltyBackend implements HttpHandler {
         String uid = uidOf(str(in, "token"));
         if (uid == null) throw new ApiError(401, "token.invalid");
         if (accounts.containsKey(uid)) throw new ApiError(409, "email.inuse");
+        Account account = create(uid, str(in, "token"), in);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", account.userId);
+        return data;
+    }
+
+    /** A new account with the seed's points and messages; its e-mail is the token's unless the request names one. */
+    private Account create(String uid, String token, JsonObject in) throws ApiError {
         Account account = new Account();
         account.firebaseUid = uid;
         account.userId = "u" + nextUserId;
@@ -323,6 +341,8 @@ public class LoyaltyBackend implements HttpHandler {
                 "city", "address", "zipcode", "favorite_store", "country", "state"}) {
             profile.add(key, JsonNull.INSTANCE);
         }
+        String email = claim(token, 3);
+        if (email != null && !email.isEmpty()) profile.addProperty("email", email);
         applyProfile(profile, in);
         nextUserId++;
         account.points = seed.get("signup_points").getAsInt();
@@ -332,9 +352,7 @@ public class LoyaltyBackend implements HttpHandler {
             account.messages.add(message);
         }
         accounts.put(uid, account);
-        JsonObject data = new JsonObject();
-        data.addProperty("user_id", account.userId);
-        return data;
+        return account;
     }
 
     private JsonObject basicProfile(Account account) {

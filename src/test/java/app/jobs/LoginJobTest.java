@@ -109,10 +109,18 @@ public class LoginJobTest extends AccountJobTest {
         .putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
         .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, result);
-    // the stand-in backend knows no account of a Google user who never signed up
-    assertTrue(waitFor(() -> login.dialog != null && login.dialog.isShowing()));
-    assertEquals(login.getString(R.string.login_error), message(login.dialog));
-    assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+    assertSignedInToMain(login);
+  }
+
+  /** A first Google or Facebook login makes the backend account and continues as an e-mail login. */
+  private static void assertSignedInToMain(LoginActivity login) {
+    nextStarted(login); // the SDK's own sign-in screen
+    Intent next = nextStarted(login);
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    assertFalse(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+    assertEquals(servers.backend.account(uid).userId, AuthManager.instance.appStorage.getCurrentUserId());
+    assertTrue(AuthManager.instance.appStorage.isAuthenticated());
   }
 
   @Test
@@ -126,8 +134,7 @@ public class LoginJobTest extends AccountJobTest {
     AccessToken token = new AccessToken("fb-token-1", "app", "fb-user-1", permissions, null, null,
         AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
     login.facebookCallback.onSuccess(new LoginResult(token, permissions, Collections.emptySet()));
-    assertTrue(waitFor(() -> login.dialog != null && login.dialog.isShowing()));
-    assertEquals(login.getString(R.string.login_error), message(login.dialog));
+    assertSignedInToMain(login);
   }
 
   @Test

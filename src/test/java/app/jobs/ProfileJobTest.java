@@ -56,7 +56,8 @@ public class ProfileJobTest extends AccountJobTest {
     pick(picker(main, states), "Midtown");
     type(profile.profileBinding.inputLayout1, "Atlanta");
     type(profile.profileBinding.inputLayout12, "30309");
-    type(profile.profileBinding.inputLayout5, email);
+    String newEmail = newEmail();
+    type(profile.profileBinding.inputLayout5, newEmail);
     assertTrue(profile.profileBinding.submitButton.isEnabled());
     tap(profile.profileBinding.submitButton);
 
@@ -67,7 +68,7 @@ public class ProfileJobTest extends AccountJobTest {
     assertEquals("GA", saved.get("state").getAsString());
     assertEquals("Midtown", saved.get("favorite_store").getAsString());
     assertEquals("Atlanta", saved.get("city").getAsString());
-    assertEquals(email, saved.get("email").getAsString());
+    assertEquals(newEmail, saved.get("email").getAsString());
 
     profile.updateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Intent next = nextStarted(main);
@@ -81,9 +82,8 @@ public class ProfileJobTest extends AccountJobTest {
     String email = newEmail();
     MainActivity main = openMain(signUp(email, PASSWORD));
     String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-    // a backend that knows the account's e-mail, the country and state
+    // a backend that knows the account's country, state and birth date
     JsonObject stored = servers.backend.account(uid).profile;
-    stored.addProperty("email", email);
     stored.addProperty("country", "USA");
     stored.addProperty("state", "GA");
     stored.addProperty("dob", "1990-03-07");

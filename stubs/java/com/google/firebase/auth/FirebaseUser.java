@@ -43,7 +43,10 @@ public class FirebaseUser {
     return emailVerified;
   }
 
-  /** Tokens name their user, so the backend stand-in can tell who calls: "uid=<uid>;n=<count>". */
+  /**
+   * Tokens name their user, so the backend stand-in can tell who calls:
+   * "uid=<uid>;provider=<provider>;email=<e-mail>;n=<count>".
+   */
   public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
     if (!auth.accounts.containsKey(uid)) {
       return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
@@ -51,7 +54,8 @@ public class FirebaseUser {
     }
     tokenCount++;
     long expires = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME;
-    return Tasks.forResult(new GetTokenResult("uid=" + uid + ";n=" + tokenCount, expires));
+    return Tasks.forResult(new GetTokenResult("uid=" + uid + ";provider=" + provider
+        + ";email=" + (email != null ? email : "") + ";n=" + tokenCount, expires));
   }
 
   public Task<Void> reload() {
