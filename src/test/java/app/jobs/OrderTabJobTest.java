@@ -1,0 +1,79 @@
+package app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cardeeo.chickensaladchick.R;
+import com.obvefen.chickensaladchick.view.login.LoginActivity;
+import com.obvefen.chickensaladchick.view.main.MainActivity;
+
+import org.junit.Test;
+
+import app.common.ui.FragmentNavigator;
+import app.order.ui.OrderFragment;
+import app.ui.web.WebUrls;
+
+/** The Order tab: takeout/delivery and catering, for a member and for a guest. */
+public class OrderTabJobTest extends StoreAreaJobTest {
+
+  @Test
+  public void memberTakeoutGetsTheTokenThenOpensOrderingAndCateringOpensItsSite() {
+    String uid = signUp("Ada", "Lovelace");
+    MainActivity main = openTab(R.id.action_order);
+    OrderFragment order = waitForScreen(main, OrderFragment.class);
+    assertEquals(View.INVISIBLE, order.orderBinding.mainAppBarBinding.backButton.getVisibility());
+
+    order.orderBinding.takeoutButton.performClick();
+    Intent ordering = nextStarted(main);
+    assertEquals(WebUrls.urls[9] + servers.backend.account(uid).oloToken, ordering.getData().toString());
+
+    order.orderBinding.button.performClick();
+    assertEquals(WebUrls.urls[12], nextStarted(main).getData().toString());
+  }
+
+  @Test
+  public void guestGetsTheGuestDialogWhoseNoThanksOpensTheSiteAndWhoseLoginOpensLogin() {
+    MainActivity main = openTab(R.id.action_order);
+    OrderFragment order = waitForScreen(main, OrderFragment.class);
+
+    order.orderBinding.takeoutButton.performClick();
+    AlertDialog guest = waitForDialog(null);
+    assertEquals(string(R.string.guest_order_title), title(guest));
+    press(guest, NO);
+    assertEquals(WebUrls.urls[10], nextStarted(main).getData().toString());
+
+    order.orderBinding.button.performClick();
+    AlertDialog catering = waitForDialog(null);
+    press(catering, NO);
+    assertEquals(WebUrls.urls[12], nextStarted(main).getData().toString());
+
+    order.orderBinding.button.performClick();
+    press(waitForDialog(null), YES);
+    assertEquals(LoginActivity.class.getName(),
+        nextStarted(main).getComponent().getClassName());
+  }
+
+  @Test
+  public void backIsShownOnlyWithAllowBackAndPops() {
+    MainActivity main = openTab(R.id.action_home);
+    OrderFragment order = new OrderFragment();
+    Bundle args = new Bundle();
+    args.putBoolean("KEY_ALLOW_BACK", true);
+    order.setArguments(args);
+    FragmentNavigator navigator = main.navigator;
+    navigator.content = order;
+    navigator.setAddToBackStack(Boolean.TRUE);
+    navigator.replaceFragment(null);
+    OrderFragment shown = waitForScreen(main, OrderFragment.class);
+    assertEquals(View.VISIBLE, shown.orderBinding.mainAppBarBinding.backButton.getVisibility());
+
+    shown.orderBinding.mainAppBarBinding.backButton.performClick();
+    assertTrue(waitFor(() -> !(shown(main) instanceof OrderFragment)));
+  }
+}
