@@ -28,6 +28,7 @@ import com.obvefen.chickensaladchick.view.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -155,7 +156,7 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
   }
 
   @Test
-  public void refusedPermissionFallsBackToTheFavouriteForAMemberAndTheZipMessageForAGuest() {
+  public void refusedOrOffLocationFallsBackToTheFavouriteForAMemberAndTheZipMessageForAGuest() {
     MainActivity guestMain = openTab(R.id.action_more);
     LocationsFragment guest = openLocations(guestMain);
     refuseLocation(guestMain);
@@ -176,6 +177,17 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
         && again.binding.locationsItemRow.cardView.getVisibility() == View.VISIBLE));
     assertEquals("Midtown", again.binding.locationsItemRow.tvStoreName.getText().toString());
     assertEquals("Midtown", servers.backend.account(uid).profile.get("favorite_store").getAsString());
+
+    // Location allowed but switched off: the same fallback, with the location-off notice.
+    main.getSupportFragmentManager().popBackStackImmediate();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    LocationsFragment off = openLocations(main);
+    assertTrue(waitFor(() -> "fav".equals(off.searchSource)
+        && off.binding.locationsItemRow.cardView.getVisibility() == View.VISIBLE));
+    assertEquals(string(R.string.loc_disabled), ShadowToast.getTextOfLatestToast());
   }
 
   static void refuseLocation(MainActivity main) {
