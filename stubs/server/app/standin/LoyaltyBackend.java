@@ -325,6 +325,11 @@ public class LoyaltyBackend implements HttpHandler {
         String uid = uidOf(str(in, "token"));
         if (uid == null) throw new ApiError(401, "token.invalid");
         if (accounts.containsKey(uid)) throw new ApiError(409, "email.inuse");
+        // An e-mail that another account holds, for one Firebase no longer has, is in use too.
+        String email = claim(str(in, "token"), 3);
+        for (Account other : accounts.values()) {
+            if (!email.isEmpty() && email.equalsIgnoreCase(str(other.profile, "email"))) throw new ApiError(409, "email.inuse");
+        }
         Account account = create(uid, str(in, "token"), in);
         JsonObject data = new JsonObject();
         data.addProperty("user_id", account.userId);

@@ -16,6 +16,8 @@ import com.obvefen.chickensaladchick.pushnotification.BindingIntentService;
 import com.obvefen.chickensaladchick.pushnotification.fcm.NotifyFirebaseMessagingService;
 import com.obvefen.chickensaladchick.view.splash.SplashActivity;
 
+import androidx.core.app.JobIntentService;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +26,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.standin.BindingServer;
 
@@ -73,6 +77,10 @@ public class PushJobTest extends JobTest {
     MainTabsJobTest.startApp();
     String uid = MoreBadgeJobTest.logInNewMember();
     ShadowWorkQueue.work.clear();
+    // JobIntentService keeps the enqueuer, with the job scheduler of an earlier test, in a static map.
+    Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+    enqueuers.setAccessible(true);
+    ((Map<?, ?>) enqueuers.get(null)).clear();
     int before = servers.bindings().size();
     NotifyFirebaseMessagingService service =
         Robolectric.buildService(NotifyFirebaseMessagingService.class).create().get();

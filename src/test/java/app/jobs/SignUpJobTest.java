@@ -5,17 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.cardeeo.chickensaladchick.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonObject;
+import com.obvefen.chickensaladchick.model.api.request.SignUpRequest;
 import com.obvefen.chickensaladchick.view.login.SignUpActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.network.ApiClient;
 import app.standin.LoyaltyBackend;
 
 /** Sign up: the form, the pickers, the Firebase account and the backend account, then main. */
@@ -103,5 +107,20 @@ public class SignUpJobTest extends AccountJobTest {
     assertFalse(activity.verificationDialog.isShowing());
     assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, PASSWORD).getException()
         instanceof com.google.firebase.auth.FirebaseAuthInvalidUserException);
+    activity.dialog.dismiss();
+
+    // an e-mail the backend holds for an account Firebase no longer has: go back or go to login
+    String held = newEmail();
+    FirebaseUser old = FirebaseAuth.getInstance().createUserWithEmailAndPassword(held, PASSWORD).getResult().getUser();
+    SignUpRequest request = new SignUpRequest.Builder().setName("Ada", "Lovelace").build();
+    request.setToken(old.getIdToken(false).getResult().getToken());
+    ApiClient.getInstance().apiService.signUp(request).blockingFirst();
+    old.delete();
+    type(activity.binding3.email, held);
+    tap(activity.binding3.signUp);
+    assertTrue(waitFor(() -> activity.dialog.isShowing()
+        && activity.getString(R.string.email_already_in_use).equals(message(activity.dialog))));
+    activity.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    assertTrue(waitFor(activity::isFinishing));
   }
 }
