@@ -1,11 +1,17 @@
 package app.jobs;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.cardeeo.chickensaladchick.R;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -65,5 +71,18 @@ public abstract class JobTest {
       }
     }
     return false;
+  }
+
+  /** The fragment in the main screen's container. */
+  protected static Fragment shown(MainActivity main) {
+    main.getSupportFragmentManager().executePendingTransactions();
+    return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+  }
+
+  /** Waits until the container shows a resumed fragment of the class (its entry has run), and gives it. */
+  protected static <T extends Fragment> T waitForScreen(MainActivity main, Class<T> type) {
+    assertTrue("screen " + type.getSimpleName(),
+        waitFor(() -> type.isInstance(shown(main)) && shown(main).isResumed()));
+    return type.cast(shown(main));
   }
 }

@@ -46,10 +46,6 @@ public class MainTabsJobTest extends JobTest {
     return main;
   }
 
-  static Fragment shown(MainActivity main) {
-    return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-  }
-
   static void tapTab(MainActivity main, int itemId) {
     main.findViewById(itemId).performClick();
     main.getSupportFragmentManager().executePendingTransactions();

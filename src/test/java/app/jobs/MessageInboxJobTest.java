@@ -73,9 +73,10 @@ public class MessageInboxJobTest extends MoreScreensJobTest {
     servers.backend.account(uid).userId = "someone-else";
     MainActivity main = openMore();
     MessageInboxFragment inbox = tapRow(main, R.string.message_inbox, MessageInboxFragment.class);
-    assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    // the refusal stores no unread messages and shows its dialog
+    assertTrue(waitFor(() -> inbox.viewModel.repository.prefsStore.preferences.getInt("PREF_MSG_UNREAD_COUNT", -1) == 0
+        && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     assertEquals(0, inbox.adapter.getDataCount());
-    assertEquals(0, inbox.viewModel.repository.prefsStore.preferences.getInt("PREF_MSG_UNREAD_COUNT", -1));
     assertFalse(inbox.binding.listContainer.isShowing());
   }
 }

@@ -81,19 +81,6 @@ public abstract class MoreScreensJobTest extends JobTest {
     return inbox;
   }
 
-  /** The fragment in the main screen's container. */
-  protected static Fragment shown(MainActivity main) {
-    main.getSupportFragmentManager().executePendingTransactions();
-    return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-  }
-
-  /** Waits until the container shows a fragment of the class with its view, and gives it. */
-  protected static <T extends Fragment> T waitForScreen(MainActivity main, Class<T> type) {
-    assertTrue("screen " + type.getSimpleName(), waitFor(() -> type.isInstance(shown(main))
-        && shown(main).getView() != null && shown(main).isResumed()));
-    return type.cast(shown(main));
-  }
-
   /** The view of the list's row at this position, laying the list out first. */
   protected static View row(RecyclerView list, int position) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

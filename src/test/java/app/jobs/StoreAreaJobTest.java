@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cardeeo.chickensaladchick.R;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Supplier;
 
 /**
  * Base of the locations, order and scan job tests: a member signed up through the sign-up screen,
@@ -80,20 +78,6 @@ public abstract class StoreAreaJobTest extends JobTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.binding4.bottomNavigation.setSelectedItemId(tabId);
     return main;
-  }
-
-  /** The fragment in the main screen's container. */
-  protected static Fragment shown(MainActivity main) {
-    main.getSupportFragmentManager().executePendingTransactions();
-    return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-  }
-
-  /** Waits until the container shows a resumed fragment of the class (its entry has run), and gives it. */
-  protected static <T extends Fragment> T waitForScreen(MainActivity main, Class<T> type) {
-    Supplier<Fragment> current = () -> shown(main);
-    assertTrue("screen " + type.getSimpleName(),
-        waitFor(() -> type.isInstance(current.get()) && current.get().isResumed()));
-    return type.cast(current.get());
   }
 
   /** Lays the list out at a size that shows its rows. */
