@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -65,13 +64,6 @@ public abstract class AccountJobTest extends JobTest {
   /** A new address for each account a test makes. */
   protected static String newEmail() {
     return "user" + (++accounts) + "." + System.nanoTime() + "@example.com";
-  }
-
-  /** Focuses the field, as a tap would, then types the text. */
-  protected static void type(TextInputLayout layout, String text) {
-    EditText editText = layout.getEditText();
-    editText.requestFocus();
-    editText.setText(text);
   }
 
   /**

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.cardeeo.chickensaladchick.R;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
@@ -71,6 +73,13 @@ public abstract class JobTest {
       }
     }
     return false;
+  }
+
+  /** Focuses the field, as a tap would, then types the text. */
+  protected static void type(TextInputLayout layout, String text) {
+    EditText editText = layout.getEditText();
+    editText.requestFocus();
+    editText.setText(text);
   }
 
   /** The fragment in the main screen's container. */

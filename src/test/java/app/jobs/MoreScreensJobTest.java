@@ -33,12 +33,11 @@ public abstract class MoreScreensJobTest extends JobTest {
   protected static String signUp() {
     SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
     String email = "more" + (++accounts) + "." + System.nanoTime() + "@example.com";
-    signUp.binding3.firstName.getEditText().setText("Ada");
-    signUp.binding3.lastName.getEditText().setText("Lovelace");
-    signUp.binding3.email.getEditText().setText(email);
-    signUp.binding3.password.getEditText().setText("secret12");
-    signUp.binding3.reEnterPassword.getEditText().setText("secret12");
-    signUp.binding3.signUp.setEnabled(true);
+    type(signUp.binding3.firstName, "Ada");
+    type(signUp.binding3.lastName, "Lovelace");
+    type(signUp.binding3.email, email);
+    type(signUp.binding3.password, "secret12");
+    type(signUp.binding3.reEnterPassword, "secret12");
     signUp.binding3.signUp.performClick();
     assertTrue(waitFor(() -> signUp.verificationDialog.isShowing()));
     FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -18,18 +18,32 @@ import org.junit.Test;
 import app.common.ui.FragmentNavigator;
 import app.order.ui.OrderFragment;
 import app.ui.web.WebUrls;
+import e.g.a.i.profile.ProfileFragment;
 
 /** The Order tab: takeout/delivery and catering, for a member and for a guest. */
 public class OrderTabJobTest extends StoreAreaJobTest {
 
   @Test
-  public void memberTakeoutGetsTheTokenThenOpensOrderingAndCateringOpensItsSite() {
-    String uid = signUp("Ada", "Lovelace");
+  public void memberWithoutANameSavesOneThenTakeoutGetsTheTokenAndCateringOpensItsSite() {
+    String uid = signUp("", "");
     MainActivity main = openTab(R.id.action_order);
-    OrderFragment order = waitForScreen(main, OrderFragment.class);
-    assertEquals(View.INVISIBLE, order.orderBinding.mainAppBarBinding.backButton.getVisibility());
+    OrderFragment first = waitForScreen(main, OrderFragment.class);
+    assertEquals(View.INVISIBLE, first.orderBinding.mainAppBarBinding.backButton.getVisibility());
 
-    order.orderBinding.takeoutButton.performClick();
+    first.orderBinding.takeoutButton.performClick();
+    AlertDialog nameRequired = waitForDialog(null);
+    assertEquals(string(R.string.name_required_title), title(nameRequired));
+    press(nameRequired, YES);
+    ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+    assertTrue(waitFor(() -> profile.fields != null));
+    type(profile.profileBinding.inputLayout6, "Ada");
+    type(profile.profileBinding.inputLayout8, "Lovelace");
+    tap(profile.profileBinding.submitButton);
+    assertTrue(waitFor(() -> profile.updateDialog != null && profile.updateDialog.isShowing()));
+    press(profile.updateDialog, YES);
+    // the profile returns on its own to the order screen, which goes on with the saved name
+    OrderFragment order = waitForScreen(main, OrderFragment.class);
+    tap(order.orderBinding.takeoutButton);
     Intent ordering = nextStarted(main);
     assertEquals(WebUrls.urls[9] + servers.backend.account(uid).oloToken, ordering.getData().toString());
 

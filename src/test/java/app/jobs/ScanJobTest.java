@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -28,7 +30,9 @@ import com.obvefen.chickensaladchick.view.login.LoginActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.scan.ui.LoyaltyCardFragment;
@@ -160,6 +164,35 @@ public class ScanJobTest extends StoreAreaJobTest {
     Intent settings = nextStarted(main);
     assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
     assertEquals("package:" + main.getPackageName(), settings.getData().toString());
+  }
+
+  @Test
+  public void scannerRestoredWhileTheCameraQuestionIsUpTakesItsCancelledAnswerAsNoRefusal() {
+    signUp("Ada", "Lovelace");
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    screen.get().binding4.bottomNavigation.setSelectedItemId(R.id.action_scan);
+    openReceiptScanner(screen.get());
+    Bundle state = new Bundle();
+    screen.saveInstanceState(state);
+
+    ActivityController<MainActivity> restored = Robolectric.buildActivity(MainActivity.class);
+    ScanReceiptFragment[] scanner = new ScanReceiptFragment[1];
+    restored.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+        new FragmentManager.FragmentLifecycleCallbacks() {
+          @Override
+          public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle saved) {
+            if (fragment instanceof ScanReceiptFragment) {
+              // it asks again while the first question is up: the system cancels the new one
+              scanner[0] = (ScanReceiptFragment) fragment;
+              MainActivity main = restored.get();
+              main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
+                  new String[0], new int[0]);
+            }
+          }
+        }, true);
+    restored.setup(state);
+    assertNotNull(scanner[0]);
+    assertTrue(scanner[0].permissionDialog == null || !scanner[0].permissionDialog.isShowing());
   }
 
   @Test

@@ -38,12 +38,11 @@ public abstract class StoreAreaJobTest extends JobTest {
   protected static String signUp(String firstName, String lastName) {
     SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
     String email = "store" + (++accounts) + "." + System.nanoTime() + "@example.com";
-    signUp.binding3.firstName.getEditText().setText(firstName);
-    signUp.binding3.lastName.getEditText().setText(lastName);
-    signUp.binding3.email.getEditText().setText(email);
-    signUp.binding3.password.getEditText().setText("secret12");
-    signUp.binding3.reEnterPassword.getEditText().setText("secret12");
-    signUp.binding3.signUp.setEnabled(true);
+    type(signUp.binding3.firstName, firstName);
+    type(signUp.binding3.lastName, lastName);
+    type(signUp.binding3.email, email);
+    type(signUp.binding3.password, "secret12");
+    type(signUp.binding3.reEnterPassword, "secret12");
     signUp.binding3.signUp.performClick();
     assertTrue(waitFor(() -> signUp.verificationDialog.isShowing()));
     FirebaseAuth auth = FirebaseAuth.getInstance();

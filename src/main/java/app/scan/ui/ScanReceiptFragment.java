@@ -119,12 +119,13 @@ public class ScanReceiptFragment extends BarcodeScannerFragment {
     }
 
     /**
-     * A refused camera permission shows the permission dialog, which leads to the app settings.
+     * A refused camera permission shows the permission dialog, which leads to the app settings,
+     * once the view has built it; empty results are a cancelled question, not a refusal.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!hasCameraPermission()) {
+        if (grantResults.length > 0 && !hasCameraPermission() && this.permissionDialog != null) {
             this.permissionDialog.show();
         }
     }
