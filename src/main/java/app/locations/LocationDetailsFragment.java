@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -99,6 +100,39 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
         // The user is read again on every resume, so changes made on other screens are seen here.
         user = PrefsStore.instance.getCurrentUser();
         super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.mapView.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        binding.mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        binding.mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The fragment may save its state while it has no view, such as from the back stack.
+        if (binding != null) {
+            binding.mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -262,12 +296,13 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
             // Example: with slug "downtown" the link becomes "?next=/menu/downtown", appended
             // after the token.
             String redirectLink = "?next=/menu/" + store.getOloSlug() + "";
-            // A failure to build or launch the URL is only logged, so the user sees the progress
-            // bar vanish with nothing opened.
+            // A failure to build or launch the URL is logged and shown as the generic error, so
+            // the user is told that nothing opened.
             try {
                 openUrl(WebUrls.urls[9] + response.getData().getToken() + redirectLink);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -156,7 +156,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1000) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 try {
                     if (isLocationEnabled()) {
                         requestLocation();
@@ -320,9 +320,13 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                         binding.favoriteText.setVisibility(View.VISIBLE);
                         binding.locationsItemRow.tvStoreName.setText(((StoreDetails) adapter.getItem(selectedIndex)).getName());
                         Distance distance = ((StoreDetails) adapter.getItem(selectedIndex)).getDistance();
-                        binding.locationsItemRow.tvDistance.setVisibility(View.VISIBLE);
-                        binding.locationsItemRow.tvDistance.setText(String.format("%s %s", (String.valueOf(distance.getValue())),
-                                DateFormats.DistanceUnit.fromSymbol(distance.getUnit())));
+                        if (distance != null) {
+                            binding.locationsItemRow.tvDistance.setVisibility(View.VISIBLE);
+                            binding.locationsItemRow.tvDistance.setText(String.format("%s %s", (String.valueOf(distance.getValue())),
+                                    DateFormats.DistanceUnit.fromSymbol(distance.getUnit())));
+                        } else {
+                            binding.locationsItemRow.tvDistance.setVisibility(View.GONE);
+                        }
                         adapter.setSelectedPosition(selectedIndex);
                     }
                 }

@@ -7,11 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cardeeo.chickensaladchick.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.obvefen.chickensaladchick.model.api.response.GetOLOTokenResponse;
 import com.obvefen.chickensaladchick.model.others.User;
 
 import app.auth.AuthManager;
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
+import app.network.ResponseLiveData;
 import app.ui.helper.AppUtils;
 import app.ui.holder.DisposableHolder;
 import app.viewmodel.OloTokenConsumer;
@@ -62,6 +64,9 @@ public class PlaceOrderListener implements View.OnClickListener {
                 UserRepository repository = viewModel.repository;
                 ApiClient api = repository.api;
                 String userId = repository.getCurrentUserId();
+                // Each request gets a new holder, so observing again never hands back the token
+                // of an earlier request.
+                viewModel.oloToken = new ResponseLiveData<>(GetOLOTokenResponse.class);
                 Disposable disposable = api.apiService.getOloToken(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -44,10 +44,14 @@ public final class SetSelectedStoreListener implements DialogInterface.OnClickLi
         // Reads the store at selectedIndex, so an index that is stale or unset shows that store's
         // data instead.
         Distance distance = ((StoreDetails) host.adapter.getItem(host.selectedIndex)).getDistance();
-        host.binding.locationsItemRow.tvDistance
-            .setVisibility(View.VISIBLE);
-        host.binding.locationsItemRow.tvDistance
-            .setText(distance.getValue() + " " + DateFormats.DistanceUnit.fromSymbol(distance.getUnit()));
+        if (distance != null) {
+            host.binding.locationsItemRow.tvDistance
+                .setVisibility(View.VISIBLE);
+            host.binding.locationsItemRow.tvDistance
+                .setText(distance.getValue() + " " + DateFormats.DistanceUnit.fromSymbol(distance.getUnit()));
+        } else {
+            host.binding.locationsItemRow.tvDistance.setVisibility(View.GONE);
+        }
         host.adapter.setSelectedPosition(host.selectedIndex);
     }
 }

@@ -2,6 +2,7 @@ package app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import app.common.ui.FragmentNavigator;
 import app.order.ui.OrderFragment;
+import app.order.ui.ProfileClickListener;
 import app.ui.web.WebUrls;
 import e.g.a.i.profile.ProfileFragment;
 
@@ -49,6 +51,24 @@ public class OrderTabJobTest extends StoreAreaJobTest {
 
     order.orderBinding.button.performClick();
     assertEquals(WebUrls.urls[12], nextStarted(main).getData().toString());
+  }
+
+  @Test
+  public void takeoutTappedAgainAfterComingBackWaitsForTheNewToken() {
+    String uid = signUp("Ada", "Lovelace");
+    MainActivity main = openTab(R.id.action_order);
+    OrderFragment order = waitForScreen(main, OrderFragment.class);
+    tap(order.orderBinding.takeoutButton);
+    nextStarted(main);
+    // the user leaves for the profile, as from the name question, and comes back
+    new ProfileClickListener(order).onClick(null, 0);
+    waitForScreen(main, ProfileFragment.class);
+    main.getSupportFragmentManager().popBackStackImmediate();
+    waitForScreen(main, OrderFragment.class).orderBinding.takeoutButton.performClick();
+    // nothing opens on the earlier token; ordering opens once the new one arrives
+    Intent early = shadowOf(main).getNextStartedActivity();
+    assertTrue(early == null || "android.content.pm.action.REQUEST_PERMISSIONS".equals(early.getAction()));
+    assertEquals(WebUrls.urls[9] + servers.backend.account(uid).oloToken, nextStarted(main).getData().toString());
   }
 
   @Test

@@ -17,9 +17,11 @@ import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.ui.NoInternetFragment;
+import app.ui.home.HomeFragment;
 import app.ui.rewards.RewardsFragment;
 
 /** Promo code: apply only with text; a known code adds its offer; unknown and offline show errors. */
@@ -44,6 +46,18 @@ public class PromoCodeJobTest extends MemberJobTest {
     assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 1));
     assertEquals("", rewards.binding.searchInput.getText().toString());
     assertFalse(rewards.binding.applyButton.isEnabled());
+  }
+
+  @Test
+  public void screenRecreatedWhileTheOfferSheetShowsComesBackHome() {
+    ActivityController<MainActivity> screen = mainSignedIn(100, 0);
+    RewardsFragment rewards = rewardsTab(screen.get());
+    rewards.binding.searchInput.setText("WELCOME5");
+    rewards.binding.applyButton.performClick();
+    FragmentManager fragments = screen.get().getSupportFragmentManager();
+    assertTrue(waitFor(() -> fragments.findFragmentByTag("OfferAddedDialog") != null));
+    screen.recreate();
+    waitForScreen(screen.get(), HomeFragment.class);
   }
 
   @Test

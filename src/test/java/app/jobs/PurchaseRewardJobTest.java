@@ -21,10 +21,12 @@ import com.obvefen.chickensaladchick.view.main.MainActivity;
 import com.obvefen.chickensaladchick.view.rewards.PagingBrowseAndPurchase;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.rewards.dialogs.RedeemDialog;
 import app.ui.helper.AppUtils;
+import app.ui.home.HomeFragment;
 import app.ui.rewards.RewardsFragment;
 
 /** Purchase a reward: the sheet, the purchase through the backend, the success sheet. */
@@ -87,6 +89,19 @@ public class PurchaseRewardJobTest extends MemberJobTest {
     RedeemDialog redeem = (RedeemDialog) children.findFragmentByTag("");
     assertEquals(servers.backend.account(uid).offers.get(0).code, redeem.barcodeTextView.getText().toString());
     assertTrue(rewards.binding.titleText.getText().toString().startsWith("60 "));
+  }
+
+  @Test
+  public void screenRecreatedWhileEitherSheetShowsComesBackHome() {
+    ActivityController<MainActivity> screen = mainSignedIn(100, 0);
+    openCookieSheet(screen.get(), rewardsTab(screen.get()));
+    screen.recreate();
+    waitForScreen(screen.get(), HomeFragment.class);
+
+    openCookieSheet(screen.get(), rewardsTab(screen.get())).findViewById(R.id.bt_purchase).performClick();
+    sheet(screen.get().getSupportFragmentManager(), "PurchaseSuccessDialog");
+    screen.recreate();
+    waitForScreen(screen.get(), HomeFragment.class);
   }
 
   @Test

@@ -197,6 +197,28 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
     main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
   }
 
+  @Test
+  public void favouriteSetAgainFromTheFavouriteListWithoutDistancesShowsNoDistance() {
+    signUp("Ada", "Lovelace");
+    MainActivity main = openTab(R.id.action_more);
+    LocationsFragment member = openLocations(main);
+    search(member, "30303");
+    assertTrue(waitFor(() -> listed(member)));
+    makeFavourite(member, 1, "Midtown");
+    main.getSupportFragmentManager().popBackStackImmediate();
+
+    // location refused: the favourite list, whose store comes without a distance
+    LocationsFragment favourite = openLocations(main);
+    refuseLocation(main);
+    assertTrue(waitFor(() -> "fav".equals(favourite.searchSource) && listed(favourite)
+        && favourite.binding.locationsItemRow.cardView.getVisibility() == View.VISIBLE));
+    layOut(favourite.binding.locationsList);
+    favourite.binding.locationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+    press(waitForDialog(null), YES);
+    assertTrue(waitFor(() -> !favourite.binding.progressBar.isShowing() && favourite.adapter.selectedPosition == 0));
+    assertEquals(View.GONE, favourite.binding.locationsItemRow.tvDistance.getVisibility());
+  }
+
   /** Taps the row, confirms, and waits for the favourite-added dialog, which it closes. */
   static void makeFavourite(LocationsFragment locations, int row, String name) {
     layOut(locations.binding.locationsList);

@@ -61,6 +61,8 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
     public CameraSourceFactory cameraFactory;
 
+    public ScaleGestureDetector scaleGestureDetector;
+
     /**
      * Returns a readable description of the given barcode, or null if there is none.
      */
@@ -89,7 +91,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
             useFlash = b.getBoolean("UseFlash", false);
         }
 
-        ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(getActivity(), new ScaleListener());
+        scaleGestureDetector = new ScaleGestureDetector(getActivity(), new ScaleListener());
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
         // Permission is requested before setupDetector, but startCameraSource builds the detector
@@ -197,6 +199,8 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         preview = view.findViewById(getPreviewId());
+        // Pinches on the preview reach the detector, whose listener zooms the camera.
+        preview.setOnTouchListener((v, event) -> scaleGestureDetector.onTouchEvent(event));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -26,6 +27,7 @@ import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.mobile.core.data.UserRepository;
 import app.databinding.OrderTypeBaseBinding;
+import app.network.ResponseLiveData;
 import app.network.ResponseModelMapper;
 import app.network.ResponseObserver;
 import app.ui.helper.AppUtils;
@@ -66,10 +68,11 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
             OrderFragment.this.orderBinding.progressBar.hide();
             try {
                 // The token is appended to the base address at index 9; a null data payload or a
-                // bad cast lands in the catch and leaves the screen without feedback.
+                // bad cast lands in the catch, which shows the generic error.
                 OrderFragment.this.openUrl(WebUrls.urls[9] + ((GetOLOTokenResponse.TokenData) tokenResponse.getData()).getToken());
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -142,6 +145,9 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
                             UserRepository userRepository = viewModel.repository;
                             // Runs the request on a background scheduler and delivers on the main
                             // thread into tokenLiveData.
+                            // Each request gets a new holder, so observing again never hands
+                            // back the token of an earlier request.
+                            viewModel.tokenLiveData = new ResponseLiveData<>(GetOLOTokenResponse.class);
                             Disposable disposable = userRepository.api.apiService.getOloToken(userRepository.getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OloTokenSuccessConsumer(viewModel), new OloTokenErrorConsumer(viewModel));
                             CompositeDisposable compositeDisposable = disposableHolder.delegate;
                             // When the holder has no composite, the subscription is never tracked

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cardeeo.chickensaladchick.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,8 +48,15 @@ public class PurchaseRewardDialog extends BaseBottomSheetDialog implements View.
     public RequestOptions glideOptions;
 
     /**
-     * Arguments live only in fields, so after the system recreates the fragment they are not
-     * restored.
+     * Used by the system when it recreates the sheet; onCreate reads the reward and points back.
+     */
+    public PurchaseRewardDialog() {
+        this.glideOptions = GlideModule.getDefaultOptions();
+    }
+
+    /**
+     * The reward and points are also kept in the arguments and the callback as the target
+     * fragment, so the sheet gets them back after the system recreates it.
      */
     public PurchaseRewardDialog(ItemMarker callback, Rewards reward, int userPoints) {
         super();
@@ -55,6 +64,21 @@ public class PurchaseRewardDialog extends BaseBottomSheetDialog implements View.
         this.reward = reward;
         this.userPoints = userPoints;
         this.glideOptions = GlideModule.getDefaultOptions();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("REWARD", reward);
+        arguments.putInt("POINTS", userPoints);
+        setArguments(arguments);
+        setTargetFragment((Fragment) callback, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (reward == null) {
+            reward = (Rewards) getArguments().getSerializable("REWARD");
+            userPoints = getArguments().getInt("POINTS");
+            callback = (ItemMarker) getTargetFragment();
+        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cardeeo.chickensaladchick.R;
@@ -35,12 +37,37 @@ public class PurchaseSuccessDialog extends BaseBottomSheetDialog implements View
     public RequestOptions glideOptions;
     public Rewards reward;
 
+    /**
+     * Used by the system when it recreates the sheet; onCreate reads the purchase back.
+     */
+    public PurchaseSuccessDialog() {
+        this.glideOptions = GlideModule.getDefaultOptions();
+    }
+
+    /**
+     * The purchase and reward are also kept in the arguments and the callback as the target
+     * fragment, so the sheet gets them back after the system recreates it.
+     */
     public PurchaseSuccessDialog(StateMarker callback, PurchaseRewardResponse.Data purchaseData, Rewards reward) {
         this.callback = callback;
         this.purchaseData = purchaseData;
         this.reward = reward;
         this.glideOptions = GlideModule.getDefaultOptions();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("PURCHASE", purchaseData);
+        arguments.putSerializable("REWARD", reward);
+        setArguments(arguments);
+        setTargetFragment((Fragment) callback, 0);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (purchaseData == null) {
+            purchaseData = (PurchaseRewardResponse.Data) getArguments().getSerializable("PURCHASE");
+            reward = (Rewards) getArguments().getSerializable("REWARD");
+            callback = (StateMarker) getTargetFragment();
+        }
     }
 
     @Override

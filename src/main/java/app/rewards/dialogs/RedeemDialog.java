@@ -123,7 +123,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         PowerManager pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         // The lock is released in onCancel and on close. Every path that dismisses the dialog must
         // also release it.
-        wakeLock = pm.newWakeLock((PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE), "MyTag");
+        wakeLock = pm.newWakeLock((PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE), "MyTag");
         wakeLock.acquire();
 
         // The parent fragment must be a RewardsFragment, or this cast throws.
@@ -167,6 +167,18 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         // throws here, unlike the null-checked onClick.
         wakeLock.release();
         ((RewardsFragment) this.parentListener).resetRewards();
+    }
+
+    /**
+     * A dialog torn down without cancel or close, such as on a configuration change, still
+     * releases its lock.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -238,6 +250,8 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         } else {
             // With no offer details, the close path runs at once, so no barcode or wake lock is
             // set up.
+            // A dialog the system recreated has no listener; the parent fragment is that listener.
+            parentListener = (StateMarker) getParentFragment();
             closeButton.performClick();
         }
         return rootView;

@@ -49,6 +49,23 @@ public class ScanReceiptDialog extends BaseBottomSheetDialog implements View.OnC
         this.previousPoints = previousPoints;
         this.currentPoints = currentPoints;
         this.successMessage = successMessage;
+        // Kept in the arguments too, so the dialog shows the same points after the system
+        // recreates it.
+        Bundle arguments = new Bundle();
+        arguments.putInt("PREVIOUS_POINTS", previousPoints);
+        arguments.putInt("CURRENT_POINTS", currentPoints);
+        arguments.putString("MESSAGE", successMessage);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.previousPoints = getArguments().getInt("PREVIOUS_POINTS");
+            this.currentPoints = getArguments().getInt("CURRENT_POINTS");
+            this.successMessage = getArguments().getString("MESSAGE");
+        }
     }
 
     @Override

@@ -110,7 +110,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
             // The distance from the first dot to the last is totalWidth - dotSpacing, for example
             // 144 - 16 = 128 px.
-            stepFactor = (totalWidth - dotSpacing) / (firstVisibleX);
+            // When every item fits there is no scroll range, and the factor is left as it is
+            // since the offset stays 0.
+            if (firstVisibleX > 0) {
+                stepFactor = (totalWidth - dotSpacing) / (firstVisibleX);
+            }
         }
 
         // With a single item, the layout values are still set up but no dots are drawn.

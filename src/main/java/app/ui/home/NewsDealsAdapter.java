@@ -134,7 +134,7 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if(AppUtils.isNotBlank(item.getDescription())) {
                 // Turn escaped line breaks in the text into real ones.
-                itemHolder.descriptionView.setText(item.getDescription().replaceAll("\\\\n ", System.lineSeparator()));
+                itemHolder.descriptionView.setText(item.getDescription().replaceAll("\\\\n ?", System.lineSeparator()));
             } else {
                 itemHolder.descriptionView.setText("");
             }
@@ -167,6 +167,10 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(itemHolder.imageView);
             } else if (!isLoading) {
                 itemHolder.shimmerLayout.stopAndHide();
+            }
+            // A recycled row drops the picture, or the load, of the deal it showed before.
+            if (!AppUtils.isNotBlank(item.getImageURL())) {
+                Glide.with(parentFragment).clear(itemHolder.imageView);
             }
 
         } else {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.model.api.response.PromoCodeResponse;
 
@@ -23,11 +25,32 @@ public class OfferAddedDialog extends BaseBottomSheetDialog implements View.OnCl
     public PromoCodeResponse.Data offer;
 
     /**
-     * The listener must be a RewardsFragment, since both close paths cast it to that type.
+     * Used by the system when it recreates the sheet; onCreate reads the offer back.
+     */
+    public OfferAddedDialog() {
+    }
+
+    /**
+     * The listener must be a RewardsFragment, since both close paths cast it to that type. The
+     * offer is also kept in the arguments and the listener as the target fragment, so the sheet
+     * gets them back after the system recreates it.
      */
     public OfferAddedDialog(StateMarker listener, PromoCodeResponse.Data offer) {
         this.listener = listener;
         this.offer = offer;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("OFFER", offer);
+        setArguments(arguments);
+        setTargetFragment((Fragment) listener, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (offer == null) {
+            offer = (PromoCodeResponse.Data) getArguments().getSerializable("OFFER");
+            listener = (StateMarker) getTargetFragment();
+        }
     }
 
     @Override

@@ -178,6 +178,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         binding.searchLayout.getEditText().setCursorVisible(false);
 
         // wallet items
+        walletOffset = 0;
         if (AppUtils.isNetworkConnected(getActivity())) {
             walletAdapter.loadMore();
         } else {
@@ -471,8 +472,8 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
         public void onSuccess(PurchaseRewardResponse source) {
             hideLoading(RewardsFragment.this);
 
-            // Only a null response is checked here; getData() is used without its own null check.
-            if (source == null) {
+            // A response without data gets the same error as a null one.
+            if (source == null || source.getData() == null) {
                 Toast.makeText(getActivity(), getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
             } else {
                 // The remaining balance from the server becomes the stored points, so a later

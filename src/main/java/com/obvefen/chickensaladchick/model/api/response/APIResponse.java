@@ -94,9 +94,10 @@ public class APIResponse<T extends APIResponse, D extends APIResponse.Data> {
     }
 
     /**
-     * Base of every response's payload class.
+     * Base of every response's payload class; serializable so a sheet can keep one in its
+     * arguments.
      */
-    public static class Data {
+    public static class Data implements java.io.Serializable {
     }
 
     /**

@@ -3,10 +3,12 @@ package com.obvefen.chickensaladchick.model.api.response;
 import com.google.gson.annotations.SerializedName;
 import app.ui.form.ListItem;
 
+import java.io.Serializable;
+
 /**
  * One reward entry, parsed by Gson and shown directly as a list row through ListItem.
  */
-public class Rewards implements ListItem<Rewards> {
+public class Rewards implements ListItem<Rewards>, Serializable {
 
     /**
      * The row type that adapters use for every reward; it must stay different from the other
