@@ -47,6 +47,8 @@ public class MoreAdapter extends RecyclerView.Adapter {
         itemViewHolder.titleView.setText(items[position]);
         // User list groups: 0-1, 2-3 and 4 through 8, plus a standalone row 9; positions must stay
         // in step with SectionDividerDecoration.
+        // Middle rows have no background of their own, so a recycled row drops its earlier one.
+        itemViewHolder.itemLayout.setBackground(null);
         if (userMode) {
             if (position == 0 || position == 2 || position == 4) {
                 itemViewHolder.itemLayout.setBackgroundResource(R.drawable.more_top_radius_bg);

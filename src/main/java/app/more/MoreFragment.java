@@ -119,9 +119,12 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
      */
     @Override
     public void onResult(boolean success) {
+        while (binding.moreItemsList.getItemDecorationCount() > 0) {
+            binding.moreItemsList.removeItemDecorationAt(0);
+        }
         if(success) {
             adapter = new MoreAdapter(getActivity(), getActivity().getResources().getStringArray(R.array.user_more_items), this,loggedIn,true);
-            // A new decoration is added on each call, so repeated results stack decorations on the
+            // The earlier result's decoration was removed above, so only this one is on the
             // list.
             binding.moreItemsList.addItemDecoration(new SectionDividerDecoration(getActivity(), true));
             userMode = true;

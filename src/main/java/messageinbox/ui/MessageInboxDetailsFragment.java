@@ -97,7 +97,7 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
     @Override
     public void onSuccess(APIResponse responseModel) {
 
-      // A success without data is ignored and leaves the progress bar showing.
+      // A success without data only hides the progress bar.
       if (((MessageInboxDetailsResponse) responseModel).getData() != null) {
         Toast.makeText(MessageInboxDetailsFragment.this.getActivity(), "Deleted Successfully", Toast.LENGTH_SHORT)
             .show();
@@ -113,6 +113,8 @@ public class MessageInboxDetailsFragment extends BaseFragment implements
         if (inbox.adapter.items.size() == 0) {
           inbox.binding.titleText.setVisibility(View.VISIBLE);
         }
+      } else {
+        MessageInboxDetailsFragment.this.binding.progressBar.hide();
       }
     }
 

@@ -119,6 +119,18 @@ public class MoreMenuJobTest extends MoreScreensJobTest {
     assertFalse(again.isShowing());
   }
   @Test
+  public void afterLogoutTheGuestRowsHaveOnlyTheGuestGaps() {
+    signUp();
+    MainActivity main = openMore();
+    MoreFragment more = waitForScreen(main, MoreFragment.class);
+    more.binding.userLogoutLayout.performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(waitFor(() -> !more.adapter.userMode));
+    // guest row 1 opens a group: a 1 px line under it, not the gap that ends a user group
+    View row = row(more.binding.moreItemsList, 1);
+    assertEquals(1, more.binding.moreItemsList.getLayoutManager().getBottomDecorationHeight(row));
+  }
+  @Test
   public void offlineTheWebRowsShowNoInternetButLegalStillOpens() {
     MainActivity main = openMore();
     ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -134,9 +134,10 @@ public class CountryPickerDialog extends BaseBottomSheetDialog implements Adapte
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
+                // filteredCountries here is this thread's own list, which is shown once it reaches
+                // publishResults.
+                ArrayList<Labeled> filteredCountries;
                 if (constraint == null || constraint.length() == 0) {
-                    // filteredCountries is assigned here on the filter thread and again in
-                    // publishResults.
                     filteredCountries = new ArrayList<Labeled>(allCountries);
                     results.values = filteredCountries;
                     results.count = filteredCountries.size();

@@ -208,10 +208,12 @@ public class WebPageFragment extends
             return true;
           } else if (url.equalsIgnoreCase("https://www.restaurant.example/")) {
             // This exact site root opens in an external app; every other link is ignored, with the
-            // spinner left showing.
+            // spinner hidden again.
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(i);
 
+          } else {
+            binding17.progressBar.setVisibility(View.GONE);
           }
         }
       } catch (Exception e) {

@@ -16,7 +16,7 @@ public class ActivityEvent implements ListItem<ActivityEvent> {
     public static final String REWARD_PURCHASED = "REWARD_PURCHASED";
     public static final String REWARD_REDEEMED = "REWARD_REDEEMED";
     public static final String POINTS_AWARDED = "POINTS_AWARDED";
-    public static final String POINTS_MODIFIED = "POINTS_MODIFIED ";
+    public static final String POINTS_MODIFIED = "POINTS_MODIFIED";
 
 
     /**

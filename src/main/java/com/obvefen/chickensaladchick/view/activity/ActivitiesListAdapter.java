@@ -135,7 +135,11 @@ public class ActivitiesListAdapter extends PagingAdapter {
                 case "REWARD_ISSUED":
                     vr.iconView.setVisibility(View.VISIBLE);
                     vr.pointsView.setVisibility(View.GONE);
-                    vr.subtitleView.setText(output + " - " + item.getSubtitle());
+                    if (item.getSubtitle() != null) {
+                        vr.subtitleView.setText(output + " - " + item.getSubtitle());
+                    } else {
+                        vr.subtitleView.setText(output);
+                    }
                     // This check is case-insensitive, but the switch above only matches the exact
                     // upper-case text, so both cases reach this line in upper case.
                     if (item.getType().equalsIgnoreCase("REWARD_ISSUED")) {

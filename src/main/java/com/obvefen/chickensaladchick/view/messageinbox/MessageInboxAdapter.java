@@ -67,7 +67,7 @@ public class MessageInboxAdapter extends PagingAdapter {
 
             try {
                 // Parses UTC timestamps like "2020-03-05T14:00:00Z" into the US short form
-                // "3/5/20". A value that does not parse shows a toast and leaves the old date text
+                // "3/5/20". A value that does not parse shows a toast and clears the old date text
                 // in the recycled view.
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 SimpleDateFormat outputFormat = new SimpleDateFormat("M/d/yy", Locale.US);
@@ -77,6 +77,7 @@ public class MessageInboxAdapter extends PagingAdapter {
                         .setText(outputFormat.format(inputFormat.parse(message.getCreated_at())));
             } catch (ParseException e) {
                 Toast.makeText(context, "Parse Exception", Toast.LENGTH_SHORT).show();
+                inboxViewHolder.dateView.setText("");
             }
             inboxViewHolder.descriptionView.setText(message.getDescription());
             String state = message.getState();
@@ -92,6 +93,8 @@ public class MessageInboxAdapter extends PagingAdapter {
             } else {
                 inboxViewHolder.titleView.setTypeface(ResourcesCompat.getFont(context, R.font.gotham_normal));
                 inboxViewHolder.dateView.setTypeface(ResourcesCompat.getFont(context, R.font.gotham_normal));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    inboxViewHolder.titleView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE);
                 // INVISIBLE rather than GONE keeps the row layout the same for read and unread
                 // messages.
                 inboxViewHolder.badgeIcon.setVisibility(View.INVISIBLE);
