@@ -49,6 +49,18 @@ public class RewardsJobTest extends MemberJobTest {
   }
 
   @Test
+  public void walletPageLeftEmptyByAnExpiredOfferEndsTheWallet() {
+    MainActivity main = mainSignedIn(100, 11).get();
+    RewardsFragment rewards = rewardsTab(main);
+    assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 10));
+    // the eleventh offer runs out before the wallet is scrolled to its end
+    backend().account(uid).offers.get(10).expires = System.currentTimeMillis();
+    rewards.binding.chipsList.smoothScrollToPosition(13);
+    assertTrue(waitFor(() -> rewards.walletAdapter.endReached));
+    assertTrue(waitFor(() -> rewards.walletAdapter.getItemCount() == 10));
+  }
+
+  @Test
   public void guestSeesCatalogueAndCreateAccountPanelThenReloadsSignedIn() {
     ActivityController<MainActivity> controller = mainAsGuest();
     MainActivity main = controller.get();

@@ -57,10 +57,10 @@ public class PrefsStore {
     }
 
     /**
-     * The defaultValue argument is not used; a missing key returns null.
+     * A missing key returns defaultValue.
      */
     public String getString(String key, String defaultValue) {
-        return preferences.getString(key, null);
+        return preferences.getString(key, defaultValue);
     }
 
     public void putString(String key, String value) {

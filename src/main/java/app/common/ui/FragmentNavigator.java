@@ -106,6 +106,7 @@ public final class FragmentNavigator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reset();
         }
     }
 
@@ -136,6 +137,7 @@ public final class FragmentNavigator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reset();
         }
     }
 

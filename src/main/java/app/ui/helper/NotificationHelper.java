@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 public class NotificationHelper {
-    public static NotificationHelper instance;
+    public static volatile NotificationHelper instance;
 
     public NotificationManagerCompat notificationManager;
     public NotificationCompat.Builder notificationBuilder;
@@ -35,9 +35,6 @@ public class NotificationHelper {
             synchronized (NotificationHelper.class) {
                 if (instance == null) {
                     NotificationHelper newInstance = new NotificationHelper();
-                    // The instance is published before its manager is set, so another thread may
-                    // briefly see a null notificationManager.
-                    instance = newInstance;
                     String Channel_ID = "App Channel";
                     // Channels exist only on Android O and later; older versions skip this step.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -52,6 +49,8 @@ public class NotificationHelper {
                         }
                     }
                     newInstance.notificationManager = NotificationManagerCompat.from(context);
+                    // Published only once its manager is set, so no thread sees a null manager.
+                    instance = newInstance;
                 }
             }
         }

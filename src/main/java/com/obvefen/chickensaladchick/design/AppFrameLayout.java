@@ -96,6 +96,7 @@ public class AppFrameLayout extends FrameLayout {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.FORM_IDS, 0, 0);
             disableViewsColor = typedArray.getColor(0, DEFAULT_COLOR);
             enableViewsColor = typedArray.getColor(1, DEFAULT_COLOR);
+            typedArray.recycle();
 
         }
         stopTouchEvents = false;

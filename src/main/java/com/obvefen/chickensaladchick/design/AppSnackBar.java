@@ -144,6 +144,10 @@ public class AppSnackBar extends BaseTransientBottomBar<AppSnackBar> {
         appSnackBar.setDuration(duration);
         // getSnackbarView and the text and action setters rely on this being set.
         appSnackBar.snackbarContent = snackbarContent;
+        // Without a text, as from the content overload, the layout keeps its own message.
+        if (text != null) {
+            appSnackBar.setText(text);
+        }
 
         return appSnackBar;
     }

@@ -146,8 +146,8 @@ public abstract class PagingAdapter extends androidx.recyclerview.widget.Recycle
     public <T extends ListItem> void addItems(ArrayList<T> items, boolean endReached) {
         this.endReached = endReached;
 
-        if (items == null || items.size() == 0) {
-            return;
+        if (items == null) {
+            items = new ArrayList<>();
         }
 
         ensureItemList();
@@ -173,6 +173,10 @@ public abstract class PagingAdapter extends androidx.recyclerview.widget.Recycle
         // Placeholders return after the new data only while more pages remain.
         if (!endReached) {
             this.items.addAll(removedItems);
+            // Placeholders that postFinishLoading already removed are added anew.
+            if (removedItems.isEmpty()) {
+                addLoadingPlaceholders();
+            }
 
             loadingShown = true;
         }
