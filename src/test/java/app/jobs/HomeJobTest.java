@@ -1,6 +1,8 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.cardeeo.chickensaladchick.R;
 import com.obvefen.chickensaladchick.view.login.LoginActivity;
 import com.obvefen.chickensaladchick.view.main.MainActivity;
@@ -53,6 +56,20 @@ public class HomeJobTest extends MemberJobTest {
     // learn more, next to the points, explains how points are earned
     home.binding.learnMore.performClick();
     assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PointsInfoDialog") != null));
+  }
+
+  @Test
+  public void dealRowRecycledForADealWithoutAnImageDropsTheEarlierPicture() {
+    HomeFragment home = home(mainSignedIn(0, 0).get());
+    assertTrue(waitFor(() -> home.adapter != null && !home.adapter.isLoading && home.adapter.getItemCount() == 3));
+    RecyclerView list = home.binding.recyclerView;
+    assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+    NewsDealsAdapter.DealViewHolder row = (NewsDealsAdapter.DealViewHolder) list.findViewHolderForAdapterPosition(0);
+    assertNotNull(new DrawableImageViewTarget(row.imageView).getRequest());
+    // the row that showed the first deal, with its picture, is bound to the last, which has none
+    home.adapter.onBindViewHolder(row, 2);
+    assertEquals("Earn Points", row.titleView.getText().toString());
+    assertNull(new DrawableImageViewTarget(row.imageView).getRequest());
   }
 
   @Test

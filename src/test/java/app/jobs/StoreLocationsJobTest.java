@@ -165,16 +165,7 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
 
     String uid = signUp("Ada", "Lovelace");
     MainActivity main = openTab(R.id.action_more);
-    LocationsFragment member = openLocations(main);
-    search(member, "30303");
-    assertTrue(waitFor(() -> listed(member)));
-    makeFavourite(member, 1, "Midtown");
-    main.getSupportFragmentManager().popBackStackImmediate();
-
-    LocationsFragment again = openLocations(main);
-    refuseLocation(main);
-    assertTrue(waitFor(() -> "fav".equals(again.searchSource)
-        && again.binding.locationsItemRow.cardView.getVisibility() == View.VISIBLE));
+    LocationsFragment again = favouriteList(main);
     assertEquals("Midtown", again.binding.locationsItemRow.tvStoreName.getText().toString());
     assertEquals("Midtown", servers.backend.account(uid).profile.get("favorite_store").getAsString());
 
@@ -197,21 +188,28 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
     main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
   }
 
-  @Test
-  public void favouriteSetAgainFromTheFavouriteListWithoutDistancesShowsNoDistance() {
-    signUp("Ada", "Lovelace");
-    MainActivity main = openTab(R.id.action_more);
+  /**
+   * Makes Midtown the member's favourite, then opens Locations again and refuses the location:
+   * the favourite list, whose store comes without a distance.
+   */
+  static LocationsFragment favouriteList(MainActivity main) {
     LocationsFragment member = openLocations(main);
     search(member, "30303");
     assertTrue(waitFor(() -> listed(member)));
     makeFavourite(member, 1, "Midtown");
     main.getSupportFragmentManager().popBackStackImmediate();
 
-    // location refused: the favourite list, whose store comes without a distance
     LocationsFragment favourite = openLocations(main);
     refuseLocation(main);
     assertTrue(waitFor(() -> "fav".equals(favourite.searchSource) && listed(favourite)
         && favourite.binding.locationsItemRow.cardView.getVisibility() == View.VISIBLE));
+    return favourite;
+  }
+
+  @Test
+  public void favouriteSetAgainFromTheFavouriteListWithoutDistancesShowsNoDistance() {
+    signUp("Ada", "Lovelace");
+    LocationsFragment favourite = favouriteList(openTab(R.id.action_more));
     layOut(favourite.binding.locationsList);
     favourite.binding.locationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
     press(waitForDialog(null), YES);
