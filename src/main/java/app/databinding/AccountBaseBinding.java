@@ -21,88 +21,88 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
   public final AppBarBaseBinding appBar;
 
   @NonNull
-  public final AppTextView headerText;
+  public final AppTextView titleText;
 
   @NonNull
-  public final TextInputLayout inputLayout1;
+  public final TextInputLayout cityLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout10;
+  public final TextInputLayout stateLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout11;
+  public final TextInputLayout addressLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout12;
+  public final TextInputLayout zipLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout2;
+  public final TextInputLayout countryLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout3;
+  public final TextInputLayout storeLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout4;
+  public final TextInputLayout dobLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout5;
+  public final TextInputLayout emailLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout6;
+  public final TextInputLayout firstNameLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout7;
+  public final TextInputLayout genderLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout8;
+  public final TextInputLayout lastNameLayout;
 
   @NonNull
-  public final TextInputLayout inputLayout9;
+  public final TextInputLayout phoneLayout;
 
-  public final MessageItemBinding layoutLogin;
+  public final MessageItemBinding includedSignUpLogin;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppFrameLayout signupProgressBar;
+  public final AppFrameLayout appFrameLayout;
 
   @NonNull
   public final AppMaterialButton submitButton;
 
   /**
-   * The parameter order is not alphabetical: rootLayout comes between inputLayout3 and
-   * inputLayout4, and inputLayout10 to 12 come after submitButton. Subclasses must pass arguments
+   * The parameter order is not alphabetical: rootLayout comes between storeLayout and
+   * dobLayout, and stateLayout to zipLayout come after submitButton. Subclasses must pass arguments
    * in exactly this order.
    */
   public AccountBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBaseBinding appBar, Guideline guideline, AppTextView headerText,
-      TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3,
-      ConstraintLayout rootLayout, TextInputLayout inputLayout4, TextInputLayout inputLayout5,
-      TextInputLayout inputLayout6, TextInputLayout inputLayout7, TextInputLayout inputLayout8,
-      TextInputLayout inputLayout9, AppFrameLayout signupProgressBar,
-      AppMaterialButton submitButton, TextInputLayout inputLayout10,
-      TextInputLayout inputLayout11, TextInputLayout inputLayout12,
-      MessageItemBinding layoutLogin) {
+      AppBarBaseBinding appBar, Guideline guideline, AppTextView titleText,
+      TextInputLayout cityLayout, TextInputLayout countryLayout, TextInputLayout storeLayout,
+      ConstraintLayout rootLayout, TextInputLayout dobLayout, TextInputLayout emailLayout,
+      TextInputLayout firstNameLayout, TextInputLayout genderLayout, TextInputLayout lastNameLayout,
+      TextInputLayout phoneLayout, AppFrameLayout appFrameLayout,
+      AppMaterialButton submitButton, TextInputLayout stateLayout,
+      TextInputLayout addressLayout, TextInputLayout zipLayout,
+      MessageItemBinding includedSignUpLogin) {
     // guideline is accepted but not stored. Every other argument is kept in a field.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.headerText = headerText;
-    this.inputLayout1 = inputLayout1;
-    this.inputLayout10 = inputLayout10;
-    this.inputLayout11 = inputLayout11;
-    this.inputLayout12 = inputLayout12;
-    this.inputLayout2 = inputLayout2;
-    this.inputLayout3 = inputLayout3;
-    this.inputLayout4 = inputLayout4;
-    this.inputLayout5 = inputLayout5;
-    this.inputLayout6 = inputLayout6;
-    this.inputLayout7 = inputLayout7;
-    this.inputLayout8 = inputLayout8;
-    this.inputLayout9 = inputLayout9;
-    this.layoutLogin = layoutLogin;
+    this.titleText = titleText;
+    this.cityLayout = cityLayout;
+    this.stateLayout = stateLayout;
+    this.addressLayout = addressLayout;
+    this.zipLayout = zipLayout;
+    this.countryLayout = countryLayout;
+    this.storeLayout = storeLayout;
+    this.dobLayout = dobLayout;
+    this.emailLayout = emailLayout;
+    this.firstNameLayout = firstNameLayout;
+    this.genderLayout = genderLayout;
+    this.lastNameLayout = lastNameLayout;
+    this.phoneLayout = phoneLayout;
+    this.includedSignUpLogin = includedSignUpLogin;
     this.rootLayout = rootLayout;
-    this.signupProgressBar = signupProgressBar;
+    this.appFrameLayout = appFrameLayout;
     this.submitButton = submitButton;
   }
 }

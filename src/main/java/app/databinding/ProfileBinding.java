@@ -76,7 +76,7 @@ public class ProfileBinding extends AccountBaseBinding {
             dirtyFlags = 0;
         }
         executeBindingsOn(appBar);
-        executeBindingsOn(layoutLogin);
+        executeBindingsOn(includedSignUpLogin);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ProfileBinding extends AccountBaseBinding {
         if (appBar.hasPendingBindings()) {
             return true;
         }
-        if (layoutLogin.hasPendingBindings()) {
+        if (includedSignUpLogin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class ProfileBinding extends AccountBaseBinding {
             dirtyFlags = 4;
         }
         appBar.invalidateAll();
-        layoutLogin.invalidateAll();
+        includedSignUpLogin.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ProfileBinding extends AccountBaseBinding {
         // Nested bindings only observe a lifecycle owner given to them directly.
         super.setLifecycleOwner(lifecycleOwner);
         appBar.setLifecycleOwner(lifecycleOwner);
-        layoutLogin.setLifecycleOwner(lifecycleOwner);
+        includedSignUpLogin.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class ProfileBinding extends AccountBaseBinding {
         this.frameLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[1];
         this.linearLayout.setTag(null);
-        if (layoutLogin != null)
-            setContainedBinding(layoutLogin);
+        if (includedSignUpLogin != null)
+            setContainedBinding(includedSignUpLogin);
         // The binding is stored on the root view so that it can be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // A first full pass is scheduled so that nested bindings run at least once.

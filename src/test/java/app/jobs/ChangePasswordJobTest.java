@@ -25,8 +25,8 @@ public class ChangePasswordJobTest extends AccountJobTest {
 
   private static ChangePasswordFragment openChangePassword(MainActivity main) {
     ProfileFragment profile = openProfile(main);
-    assertEquals(View.VISIBLE, profile.profileBinding.headerText.getVisibility());
-    profile.profileBinding.headerText.performClick();
+    assertEquals(View.VISIBLE, profile.profileBinding.titleText.getVisibility());
+    profile.profileBinding.titleText.performClick();
     return shown(main, ChangePasswordFragment.class);
   }
 
@@ -71,8 +71,8 @@ public class ChangePasswordJobTest extends AccountJobTest {
         null, null, null));
     try {
       ProfileFragment profile = openProfile(main);
-      assertEquals(View.GONE, profile.profileBinding.headerText.getVisibility());
-      assertFalse(profile.profileBinding.inputLayout5.isEnabled());
+      assertEquals(View.GONE, profile.profileBinding.titleText.getVisibility());
+      assertFalse(profile.profileBinding.emailLayout.isEnabled());
     } finally {
       AccessToken.setCurrentAccessToken(null);
     }

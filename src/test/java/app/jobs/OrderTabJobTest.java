@@ -38,8 +38,8 @@ public class OrderTabJobTest extends StoreAreaJobTest {
     press(nameRequired, YES);
     ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
     assertTrue(waitFor(() -> profile.fields != null));
-    type(profile.profileBinding.inputLayout6, "Ada");
-    type(profile.profileBinding.inputLayout8, "Lovelace");
+    type(profile.profileBinding.firstNameLayout, "Ada");
+    type(profile.profileBinding.lastNameLayout, "Lovelace");
     tap(profile.profileBinding.submitButton);
     assertTrue(waitFor(() -> profile.updateDialog != null && profile.updateDialog.isShowing()));
     press(profile.updateDialog, YES);

@@ -42,22 +42,22 @@ public class ProfileJobTest extends AccountJobTest {
     String email = newEmail();
     MainActivity main = openMain(signUp(email, PASSWORD));
     ProfileFragment profile = openProfile(main);
-    assertEquals("Ada", text(profile.profileBinding.inputLayout6));
-    assertEquals("Lovelace", text(profile.profileBinding.inputLayout8));
+    assertEquals("Ada", text(profile.profileBinding.firstNameLayout));
+    assertEquals("Lovelace", text(profile.profileBinding.lastNameLayout));
     assertFalse(profile.profileBinding.submitButton.isEnabled());
 
-    clickEndIcon(profile.profileBinding.inputLayout2);
+    clickEndIcon(profile.profileBinding.countryLayout);
     CountryPickerDialog countries = picker(main, null);
     pick(countries, "United States");
-    clickEndIcon(profile.profileBinding.inputLayout10);
+    clickEndIcon(profile.profileBinding.stateLayout);
     CountryPickerDialog states = picker(main, countries);
     pick(states, "Georgia");
-    clickEndIcon(profile.profileBinding.inputLayout3);
+    clickEndIcon(profile.profileBinding.storeLayout);
     pick(picker(main, states), "Midtown");
-    type(profile.profileBinding.inputLayout1, "Atlanta");
-    type(profile.profileBinding.inputLayout12, "30309");
+    type(profile.profileBinding.cityLayout, "Atlanta");
+    type(profile.profileBinding.zipLayout, "30309");
     String newEmail = newEmail();
-    type(profile.profileBinding.inputLayout5, newEmail);
+    type(profile.profileBinding.emailLayout, newEmail);
     assertTrue(profile.profileBinding.submitButton.isEnabled());
     tap(profile.profileBinding.submitButton);
 
@@ -90,12 +90,12 @@ public class ProfileJobTest extends AccountJobTest {
     MoreFragment more = openMore(main);
     ProfileFragment profile = pushProfile(main);
     assertTrue(waitFor(() -> profile.fields != null));
-    assertEquals(email, text(profile.profileBinding.inputLayout5));
-    assertEquals("United States", text(profile.profileBinding.inputLayout2));
-    assertEquals("Georgia", text(profile.profileBinding.inputLayout10));
-    assertEquals("3/7/1990", text(profile.profileBinding.inputLayout4));
+    assertEquals(email, text(profile.profileBinding.emailLayout));
+    assertEquals("United States", text(profile.profileBinding.countryLayout));
+    assertEquals("Georgia", text(profile.profileBinding.stateLayout));
+    assertEquals("3/7/1990", text(profile.profileBinding.dobLayout));
 
-    type(profile.profileBinding.inputLayout8, "Byron");
+    type(profile.profileBinding.lastNameLayout, "Byron");
     tap(profile.profileBinding.submitButton);
     assertTrue(waitFor(() -> profile.updateDialog != null && profile.updateDialog.isShowing()));
     assertEquals(profile.getString(R.string.profile_details_updated), message(profile.updateDialog));
@@ -111,11 +111,11 @@ public class ProfileJobTest extends AccountJobTest {
   public void guestSeesTheCreateAccountPrompt() {
     MainActivity main = openMain(launch());
     ProfileFragment profile = pushProfile(main);
-    assertTrue(waitFor(() -> profile.profileBinding.layoutLogin.rootLayout.getVisibility() == View.VISIBLE));
+    assertTrue(waitFor(() -> profile.profileBinding.includedSignUpLogin.rootLayout.getVisibility() == View.VISIBLE));
     assertEquals(View.GONE, profile.profileBinding.rootLayout.getVisibility());
     assertEquals(profile.getString(R.string.create_account_profile),
-        profile.profileBinding.layoutLogin.messageText.getText().toString());
-    profile.profileBinding.layoutLogin.actionButton.performClick();
+        profile.profileBinding.includedSignUpLogin.messageText.getText().toString());
+    profile.profileBinding.includedSignUpLogin.actionButton.performClick();
     assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
   }
 }

@@ -134,9 +134,9 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                     // Saving with email, phone and zip all blank skips validation entirely and
                     // submits straight away. Any other combination must pass validateFields with
                     // errors shown.
-                    if (AppUtils.getInputText(profileBinding.inputLayout5).equalsIgnoreCase("") &&
-                            AppUtils.getInputText(profileBinding.inputLayout9).equalsIgnoreCase("") &&
-                            AppUtils.getInputText(profileBinding.inputLayout12).equalsIgnoreCase("")) {
+                    if (AppUtils.getInputText(profileBinding.emailLayout).equalsIgnoreCase("") &&
+                            AppUtils.getInputText(profileBinding.phoneLayout).equalsIgnoreCase("") &&
+                            AppUtils.getInputText(profileBinding.zipLayout).equalsIgnoreCase("")) {
                         submitProfile();
                     } else {
                         if (validateFields(true, fields)) {
@@ -158,7 +158,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
 
         profileBinding.appBar.titleText.setText(getActivity().getResources().getString(R.string.your_profile));
 
-        genderInput = (AutoCompleteTextView) profileBinding.inputLayout7.getEditText();
+        genderInput = (AutoCompleteTextView) profileBinding.genderLayout.getEditText();
         if (genderInput != null) {
             genderInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.list_item, getResources().getStringArray(R.array.gender_options)));
             genderInput.setOnItemClickListener(new GenderItemClickListener(this));
@@ -170,27 +170,27 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
         profileBinding.submitButton.setEnabled(false);
 
         // Email starts disabled. It is re-enabled below only when there is no active session.
-        profileBinding.inputLayout5.setEnabled(false);
+        profileBinding.emailLayout.setEnabled(false);
 
         if (AuthManager.instance.hasActiveSession()) {
-            profileBinding.headerText.setVisibility(View.GONE);
-            profileBinding.headerText.setEnabled(false);
-            profileBinding.inputLayout5.setEnabled(false);
+            profileBinding.titleText.setVisibility(View.GONE);
+            profileBinding.titleText.setEnabled(false);
+            profileBinding.emailLayout.setEnabled(false);
 
-            profileBinding.inputLayout5.getEditText().setBackgroundColor(getActivity().getResources().getColor(R.color.colorBackground_));
+            profileBinding.emailLayout.getEditText().setBackgroundColor(getActivity().getResources().getColor(R.color.colorBackground_));
         } else {
-            profileBinding.headerText.setVisibility(View.VISIBLE);
-            profileBinding.headerText.setEnabled(true);
-            profileBinding.inputLayout5.setEnabled(true);
+            profileBinding.titleText.setVisibility(View.VISIBLE);
+            profileBinding.titleText.setEnabled(true);
+            profileBinding.emailLayout.setEnabled(true);
 
-            profileBinding.inputLayout5.getEditText().setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+            profileBinding.emailLayout.getEditText().setBackgroundColor(getActivity().getResources().getColor(R.color.white));
         }
 
-        setClickListeners(this, profileBinding.submitButton, profileBinding.inputLayout4, profileBinding.headerText, profileBinding.appBar.backButton);
+        setClickListeners(this, profileBinding.submitButton, profileBinding.dobLayout, profileBinding.titleText, profileBinding.appBar.backButton);
 
-        new CountryFieldWatcher(this, profileBinding.inputLayout2);
-        new CountryStatesClickListener(this, profileBinding.inputLayout10);
-        new StoreSearchClickListener(this, profileBinding.inputLayout3);
+        new CountryFieldWatcher(this, profileBinding.countryLayout);
+        new CountryStatesClickListener(this, profileBinding.stateLayout);
+        new StoreSearchClickListener(this, profileBinding.storeLayout);
     }
 
     /**
@@ -199,23 +199,23 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
      */
     public final void submitProfile() {
         ProfileUpdateRequest input = new ProfileUpdateRequest();
-        input.setFirst_name(AppUtils.getInputText(profileBinding.inputLayout6));
-        input.setLast_name(AppUtils.getInputText(profileBinding.inputLayout8));
-        input.setEmail(AppUtils.getInputText(profileBinding.inputLayout5));
+        input.setFirst_name(AppUtils.getInputText(profileBinding.firstNameLayout));
+        input.setLast_name(AppUtils.getInputText(profileBinding.lastNameLayout));
+        input.setEmail(AppUtils.getInputText(profileBinding.emailLayout));
 
         // Only the labels matching the male and female strings map to "m" and "f". Any other
         // choice leaves gender unset in the request.
-        if (AppUtils.getInputText(profileBinding.inputLayout7).equalsIgnoreCase(getActivity().getResources().getString(R.string.male))) {
+        if (AppUtils.getInputText(profileBinding.genderLayout).equalsIgnoreCase(getActivity().getResources().getString(R.string.male))) {
             input.setGender("m");
-        } else if (AppUtils.getInputText(profileBinding.inputLayout7).equalsIgnoreCase(getActivity().getResources().getString(R.string.female))) {
+        } else if (AppUtils.getInputText(profileBinding.genderLayout).equalsIgnoreCase(getActivity().getResources().getString(R.string.female))) {
             input.setGender("f");
         }
 
-        if (!profileBinding.inputLayout4.getEditText().getText().toString().equalsIgnoreCase("")) {
+        if (!profileBinding.dobLayout.getEditText().getText().toString().equalsIgnoreCase("")) {
             // Picker text such as "3/7/1990" is sent as "1990-03-07". Text without a slash is sent
             // unchanged.
-            if (profileBinding.inputLayout4.getEditText().getText().toString().contains("/")) {
-                String date = profileBinding.inputLayout4.getEditText().getText().toString();
+            if (profileBinding.dobLayout.getEditText().getText().toString().contains("/")) {
+                String date = profileBinding.dobLayout.getEditText().getText().toString();
                 SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 SimpleDateFormat fmtOut = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
@@ -231,7 +231,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                 // If parsing failed, dateString stays null and a null dob is sent.
                 input.setDob(dateString);
             } else {
-                input.setDob(profileBinding.inputLayout4.getEditText().getText().toString());
+                input.setDob(profileBinding.dobLayout.getEditText().getText().toString());
             }
         } else {
             input.setDob("");
@@ -255,18 +255,18 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             }
         }
 
-        input.setAddress(profileBinding.inputLayout11.getEditText().getText().toString());
-        input.setCity(profileBinding.inputLayout1.getEditText().getText().toString());
-        input.setPhone_number(profileBinding.inputLayout9.getEditText().getText().toString());
-        input.setZip(profileBinding.inputLayout12.getEditText().getText().toString());
+        input.setAddress(profileBinding.addressLayout.getEditText().getText().toString());
+        input.setCity(profileBinding.cityLayout.getEditText().getText().toString());
+        input.setPhone_number(profileBinding.phoneLayout.getEditText().getText().toString());
+        input.setZip(profileBinding.zipLayout.getEditText().getText().toString());
 
-        if (!profileBinding.inputLayout3.getEditText().getText().toString().equalsIgnoreCase("")) {
-            input.setFavoriteStore(profileBinding.inputLayout3.getEditText().getText().toString());
+        if (!profileBinding.storeLayout.getEditText().getText().toString().equalsIgnoreCase("")) {
+            input.setFavoriteStore(profileBinding.storeLayout.getEditText().getText().toString());
         } else {
             input.setFavoriteStore("");
         }
 
-        profileBinding.signupProgressBar.showAndDisable();
+        profileBinding.appFrameLayout.showAndDisable();
 
         // The observer is registered after the request is started. The result is delivered through
         // profileUpdateCallback.
@@ -283,14 +283,14 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
         @Override
         public void onError(APIResponse response) {
             GetStoreResponse data = (GetStoreResponse) response;
-            profileBinding.signupProgressBar.hide();
+            profileBinding.appFrameLayout.hide();
         }
 
         @Override
         public void onSuccess(APIResponse response) {
             GetStoreResponse data = (GetStoreResponse) response;
 
-            profileBinding.signupProgressBar.hide();
+            profileBinding.appFrameLayout.hide();
             // The picker opens only when the store list is non-empty. Otherwise the loader is
             // hidden and nothing is shown.
             if (data.getData() != null && data.getData().getStores() != null && data.getData().getStores().size() != 0) {
@@ -314,7 +314,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                 @Override
                 public void onError(APIResponse response) {
                     GetProfileDetails data = (GetProfileDetails) response;
-                    profileBinding.signupProgressBar.hide();
+                    profileBinding.appFrameLayout.hide();
 
                     // Fields and the date picker are set up even when loading fails, so the form
                     // stays editable and validatable.
@@ -322,7 +322,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                     fieldManager.attach(fields);
 
                     DatePickerHelper datePickerHelper = new DatePickerHelper(getActivity(), Calendar.getInstance());
-                    setupDatePicker(ProfileFragment.this, datePickerHelper, profileBinding.inputLayout4);
+                    setupDatePicker(ProfileFragment.this, datePickerHelper, profileBinding.dobLayout);
 
                     ResponseModel info = ResponseModelMapper.toResponseModel(data, true);
                     showError(info.getTitle(),
@@ -334,7 +334,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                 @Override
                 public void onSuccess(APIResponse response) {
                     GetProfileDetails data = (GetProfileDetails) response;
-                    profileBinding.signupProgressBar.hide();
+                    profileBinding.appFrameLayout.hide();
 
                     // With no profile data, the method returns before the fields and the date
                     // picker are created.
@@ -344,11 +344,11 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                     GetProfileDetails.Data profile = data.getData();
 
                     if (AppUtils.isNotBlank(profile.getFirstName())) {
-                        AppUtils.setInputText(profileBinding.inputLayout6, profile.getFirstName());
+                        AppUtils.setInputText(profileBinding.firstNameLayout, profile.getFirstName());
                     }
 
                     if (AppUtils.isNotBlank(profile.getLastName())) {
-                        AppUtils.setInputText(profileBinding.inputLayout8, profile.getLastName());
+                        AppUtils.setInputText(profileBinding.lastNameLayout, profile.getLastName());
                     }
 
                     // These indices assume gender_options lists male at 0, female at 1 and the
@@ -365,7 +365,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
 
                     try {
                         if (data.getData().getDob() != null) {
-                            EditText editView = profileBinding.inputLayout4.getEditText();
+                            EditText editView = profileBinding.dobLayout.getEditText();
                             String input = data.getData().getDob();
                             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             // The server format yyyy-MM-dd is shown as M/d/yyyy, for example
@@ -389,23 +389,23 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
 
                     DatePickerHelper datePickerHelper = new DatePickerHelper(getActivity(), Calendar.getInstance());
 
-                    setupDatePicker(ProfileFragment.this, datePickerHelper, profileBinding.inputLayout4);
-                    profileBinding.inputLayout9.getEditText().setText(data.getData().getPhone_number());
-                    profileBinding.inputLayout5.getEditText().setText(data.getData().getEmail());
-                    profileBinding.inputLayout1.getEditText().setText(data.getData().getCity());
-                    profileBinding.inputLayout11.getEditText().setText(data.getData().getAddress());
-                    profileBinding.inputLayout12.getEditText().setText(data.getData().getZipcode());
+                    setupDatePicker(ProfileFragment.this, datePickerHelper, profileBinding.dobLayout);
+                    profileBinding.phoneLayout.getEditText().setText(data.getData().getPhone_number());
+                    profileBinding.emailLayout.getEditText().setText(data.getData().getEmail());
+                    profileBinding.cityLayout.getEditText().setText(data.getData().getCity());
+                    profileBinding.addressLayout.getEditText().setText(data.getData().getAddress());
+                    profileBinding.zipLayout.getEditText().setText(data.getData().getZipcode());
 
-                    profileBinding.inputLayout3.getEditText().setText(data.getData().getFavorite_store());
+                    profileBinding.storeLayout.getEditText().setText(data.getData().getFavorite_store());
                     if (profileViewModel.selectedCountry != null) {
-                        TextInputLayout countryLayout = profileBinding.inputLayout2;
+                        TextInputLayout countryLayout = profileBinding.countryLayout;
                         String countryName = profileViewModel.selectedCountry.getName();
                         if (countryLayout.getEditText() != null) {
                             countryLayout.getEditText().setText(countryName);
                         }
                     }
                     if (profileViewModel.selectedState != null) {
-                        TextInputLayout stateLayout = profileBinding.inputLayout10;
+                        TextInputLayout stateLayout = profileBinding.stateLayout;
                         String stateName = profileViewModel.selectedState.getName();
                         if (stateLayout.getEditText() != null) {
                             stateLayout.getEditText().setText(stateName);
@@ -423,7 +423,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
         @Override
         public void onError(APIResponse response) {
             ProfileUpdateResponse data = (ProfileUpdateResponse) response;
-            profileBinding.signupProgressBar.hide();
+            profileBinding.appFrameLayout.hide();
             ResponseModel info = ResponseModelMapper.toResponseModel(data, true);
             showError(info.getTitle(),
                     info.getMessage(),
@@ -438,7 +438,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             // The button stays disabled after a successful save until another edit re-enables it.
             profileBinding.submitButton.setEnabled(false);
 
-            profileBinding.signupProgressBar.hide();
+            profileBinding.appFrameLayout.hide();
 
             String okText = getString(R.string.ok);
             EmailChangedListener okListener = new EmailChangedListener(ProfileFragment.this, data.getData().getEmail());
@@ -486,8 +486,8 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             // Birth date between 120 and 13 years ago
             newDialog.getDatePicker().setMaxDate(AppUtils.pastDate(13, 0, 0).getTimeInMillis());
             newDialog.getDatePicker().setMinDate(AppUtils.pastDate(120, 0, 0).getTimeInMillis());
-            if (AppUtils.isNotBlank(AppUtils.getInputText(fragment.profileBinding.inputLayout4))) {
-                String dob = AppUtils.getInputText(fragment.profileBinding.inputLayout4);
+            if (AppUtils.isNotBlank(AppUtils.getInputText(fragment.profileBinding.dobLayout))) {
+                String dob = AppUtils.getInputText(fragment.profileBinding.dobLayout);
 
                 // Expects month/day/year text. For example, "3/7/1990" gives month 3, day 7 and
                 // year 1990.
@@ -596,8 +596,8 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                 if (field.errorResId == 8) {
                     // Phone is checked against the phoneLayout text rather than the holder's own
                     // layout. An empty phone counts as valid.
-                    if (!profileBinding.inputLayout9.getEditText().getText().toString().equalsIgnoreCase("") && !AppUtils.isValidPhone(
-                            profileBinding.inputLayout9.getEditText().getText().toString())) {
+                    if (!profileBinding.phoneLayout.getEditText().getText().toString().equalsIgnoreCase("") && !AppUtils.isValidPhone(
+                            profileBinding.phoneLayout.getEditText().getText().toString())) {
                         field.setValidationResult(false, getString(R.string.invalid_phone_number));
                         validityMap.put(8, false);
 
@@ -615,7 +615,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                 } else {
                     // Zip is valid when empty or at least 5 characters long. For example, "" and
                     // "123456" pass, while "123" fails.
-                    if (profileBinding.inputLayout12.getEditText().getText().toString().length() > 0 && profileBinding.inputLayout12.getEditText().getText().toString().length() < 5) {
+                    if (profileBinding.zipLayout.getEditText().getText().toString().length() > 0 && profileBinding.zipLayout.getEditText().getText().toString().length() < 5) {
                         field.setValidationResult(false, getString(R.string.valid_zip_code));
                         validityMap.put(13, false);
 
@@ -649,20 +649,20 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
     public void onResult(boolean loggedIn) {
         if (loggedIn) {
 
-            profileBinding.signupProgressBar.showAndDisable();
+            profileBinding.appFrameLayout.showAndDisable();
             profileViewModel.loadProfileDetails();
             // Observation starts after the load request. The result fills the form through
             // profileDetailsCallback.
             profileViewModel.profileDetails.observe(getViewLifecycleOwner(), profileDetailsCallback);
 
             profileBinding.rootLayout.setVisibility(View.VISIBLE);
-            profileBinding.layoutLogin.rootLayout.setVisibility(View.GONE);
+            profileBinding.includedSignUpLogin.rootLayout.setVisibility(View.GONE);
         } else {
             profileBinding.rootLayout.setVisibility(View.GONE);
-            profileBinding.layoutLogin.rootLayout.setVisibility(View.VISIBLE);
+            profileBinding.includedSignUpLogin.rootLayout.setVisibility(View.VISIBLE);
 
-            profileBinding.layoutLogin.messageText.setText(getString(R.string.create_account_profile));
-            profileBinding.layoutLogin.actionButton.setOnClickListener(new CreateAccountClickListener(this));
+            profileBinding.includedSignUpLogin.messageText.setText(getString(R.string.create_account_profile));
+            profileBinding.includedSignUpLogin.actionButton.setOnClickListener(new CreateAccountClickListener(this));
         }
     }
 
@@ -679,18 +679,18 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             // depend on the country.
             profileViewModel.selectedState = null;
 
-            AppUtils.setInputText(profileBinding.inputLayout2, item.getTitle());
-            AppUtils.setInputText(profileBinding.inputLayout10, "");
-            profileBinding.inputLayout12.getEditText().setText("");
+            AppUtils.setInputText(profileBinding.countryLayout, item.getTitle());
+            AppUtils.setInputText(profileBinding.stateLayout, "");
+            profileBinding.zipLayout.getEditText().setText("");
 
         } else if (item instanceof State) {
             profileViewModel.selectedState = (State) item;
-            AppUtils.setInputText(profileBinding.inputLayout10, item.getTitle());
+            AppUtils.setInputText(profileBinding.stateLayout, item.getTitle());
             // Picking a state clears the zip entered earlier.
-            AppUtils.setInputText(profileBinding.inputLayout12, "");
+            AppUtils.setInputText(profileBinding.zipLayout, "");
 
         } else if (item instanceof Store) {
-            AppUtils.setInputText(profileBinding.inputLayout3, item.getTitle());
+            AppUtils.setInputText(profileBinding.storeLayout, item.getTitle());
         }
 
         // A picker selection enables saving without running validation.
@@ -708,20 +708,20 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
         // index exception or leaves null holders that the loop below dereferences.
         FieldHolder[] fields = new FieldHolder[12];
         int index = 0;
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout6, 1);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout8, 2);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout7, 3);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout4, 4);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout2, 10);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout11, 9);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout1, 11);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout10, 12);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout12, 13);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout9, 8);
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout5, 5, true);
+        fields[index++] = new FieldHolder(fragment.profileBinding.firstNameLayout, 1);
+        fields[index++] = new FieldHolder(fragment.profileBinding.lastNameLayout, 2);
+        fields[index++] = new FieldHolder(fragment.profileBinding.genderLayout, 3);
+        fields[index++] = new FieldHolder(fragment.profileBinding.dobLayout, 4);
+        fields[index++] = new FieldHolder(fragment.profileBinding.countryLayout, 10);
+        fields[index++] = new FieldHolder(fragment.profileBinding.addressLayout, 9);
+        fields[index++] = new FieldHolder(fragment.profileBinding.cityLayout, 11);
+        fields[index++] = new FieldHolder(fragment.profileBinding.stateLayout, 12);
+        fields[index++] = new FieldHolder(fragment.profileBinding.zipLayout, 13);
+        fields[index++] = new FieldHolder(fragment.profileBinding.phoneLayout, 8);
+        fields[index++] = new FieldHolder(fragment.profileBinding.emailLayout, 5, true);
         // zipLayout is registered twice with type 13. validityMap is keyed by type, so both
         // holders share one entry, and the later write wins.
-        fields[index++] = new FieldHolder(fragment.profileBinding.inputLayout12, 13);
+        fields[index++] = new FieldHolder(fragment.profileBinding.zipLayout, 13);
 
         // Every type starts out valid. Until a field is validated, it cannot keep the submit
         // button disabled.

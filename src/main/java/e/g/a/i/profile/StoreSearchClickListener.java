@@ -32,13 +32,13 @@ public class StoreSearchClickListener extends DropdownChevronController {
         if (fragment.viewModel.getStores() == null || fragment.viewModel.getStores().size() == 0) {
             if (AppUtils.isNetworkConnected(fragment.getActivity())) {
                 // The loader is shown and disabled until the store callback receives the result.
-                fragment.binding.signupProgressBar.showAndDisable();
+                fragment.binding.appFrameLayout.showAndDisable();
                 fragment.viewModel.loadStore().observe(fragment.getActivity(), fragment.storeCallback);
             } else {
                 fragment.showNoInternet(true, true);
             }
         } else {
-            fragment.binding.signupProgressBar.hide();
+            fragment.binding.appFrameLayout.hide();
             // The picker gets a copy, so it does not hold the view model's own list.
             final ArrayList storeArrayList = new ArrayList<>(fragment.viewModel.getStores());
             fragment.showStorePicker(storeArrayList, fragment.getString(R.string.choose_store),
