@@ -54,7 +54,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
     public User user;
     public OloTokenViewModel viewModel;
     public AlertDialog nameRequiredDialog;
-    public AlertDialog dialog2;
+    public AlertDialog guestOrderDialog;
 
     @Override
     public void reset() {

@@ -18,7 +18,7 @@ import app.ui.helper.AppUtils;
 import app.ui.holder.DisposableHolder;
 import app.viewmodel.OloTokenConsumer;
 import app.viewmodel.OloTokenViewModel;
-import app.viewmodel.ProfileErrorHandler2;
+import app.viewmodel.OloTokenErrorHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -70,7 +70,7 @@ public class PlaceOrderListener implements View.OnClickListener {
                 Disposable disposable = api.apiService.getOloToken(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new OloTokenConsumer(viewModel), new ProfileErrorHandler2(viewModel));
+                    .subscribe(new OloTokenConsumer(viewModel), new OloTokenErrorHandler(viewModel));
                 CompositeDisposable composite = disposables.delegate;
                 // When the holder has no composite, the request still runs but is not tracked for
                 // disposal.
@@ -92,7 +92,7 @@ public class PlaceOrderListener implements View.OnClickListener {
 
         LocationDetailsFragment host = fragment;
         // The guest dialog is built once and cached on the fragment, then reused on later taps.
-        if (host.dialog2 == null) {
+        if (host.guestOrderDialog == null) {
             FragmentActivity activity = host.getActivity();
             String title = host.getString(R.string.guest_order_title);
             String message = host.getString(R.string.guest_order_message);
@@ -114,12 +114,12 @@ public class PlaceOrderListener implements View.OnClickListener {
             AlertDialog dialog = builder.create();
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            host.dialog2 = dialog;
+            host.guestOrderDialog = dialog;
         }
 
         // The showing check avoids stacking a second copy on repeated taps.
-        if (!host.dialog2.isShowing()) {
-            host.dialog2.show();
+        if (!host.guestOrderDialog.isShowing()) {
+            host.guestOrderDialog.show();
         }
 
     }

@@ -26,20 +26,20 @@ public final class AppUpdateObserver implements Observer {
     // 11: a downloaded update waits for a restart
     if (state != null && state.intValue() == 11) {
       try {
-        AppSnackBar snackBar = activity.snackBar;
+        AppSnackBar snackBar = activity.updateSnackbar;
         // A snackbar already on screen is reused, so repeated state 11 events never stack a second
         // one.
         if (snackBar == null || !snackBar.isShown()) {
           // The -2 duration keeps the snackbar up until it is dismissed in code.
-          activity.snackBar = AppSnackBar.make(activity.findViewById(R.id.main_layout), -2,
+          activity.updateSnackbar = AppSnackBar.make(activity.findViewById(R.id.main_layout), -2,
               new AppSnackbarContent(R.layout.layout_snackbar_app_download)).setAnchorView(activity.binding.bottomNavigation)
               .setBackgroundTint(activity.getResources().getColor(R.color.colorPrimary));
         }
-        activity.snackBar.show();
+        activity.updateSnackbar.show();
         // Listeners are set after show() on every event, so a newly made snackbar also gets both
         // buttons wired to the activity.
-        activity.snackBar.getSnackbarView().findViewById(R.id.restart_now).setOnClickListener(activity);
-        activity.snackBar.getSnackbarView().findViewById(R.id.restart_later).setOnClickListener(activity);
+        activity.updateSnackbar.getSnackbarView().findViewById(R.id.restart_now).setOnClickListener(activity);
+        activity.updateSnackbar.getSnackbarView().findViewById(R.id.restart_later).setOnClickListener(activity);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -59,7 +59,7 @@ public class HomeViewModel extends BaseViewModel {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new UserDealsConsumer(this),
-            new ActivityLoadErrorHandler(this));
+            new UserDealsErrorHandler(this));
     CompositeDisposable compositeDisposable = disposables.delegate;
     if (compositeDisposable != null) {
       compositeDisposable.add(disposable);

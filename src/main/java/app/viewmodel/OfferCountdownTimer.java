@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.os.CountDownTimer;
 
 /**
- * Publishes the remaining milliseconds to pointsCountdown on each tick.
+ * Publishes the remaining milliseconds to offerCountdown on each tick.
  */
 public class OfferCountdownTimer extends CountDownTimer {
 
@@ -18,13 +18,13 @@ public class OfferCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Each tick publishes the remaining time, for example 30000 ms counting down by the
         // interval.
-        viewModel.pointsCountdown.setValue(millisUntilFinished);
+        viewModel.offerCountdown.setValue(millisUntilFinished);
     }
 
     @Override
     public void onFinish() {
         // -100 marks the end, so observers can tell finishing apart from any real remaining time.
-        viewModel.pointsCountdown.setValue(-100L);
+        viewModel.offerCountdown.setValue(-100L);
     }
 
 

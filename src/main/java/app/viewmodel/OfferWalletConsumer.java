@@ -4,13 +4,19 @@ import com.obvefen.chickensaladchick.model.api.response.OfferWalletResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared no-op consumer; the wallet response is cast and then discarded.
+ * Hands a successful offer-wallet response to the offerWallet holder.
  */
 public final class OfferWalletConsumer implements Consumer {
-  public static final OfferWalletConsumer INSTANCE = new OfferWalletConsumer();
+    public final RewardsViewModel viewModel;
 
-  @Override
-  public final void accept(Object value) {
-    OfferWalletResponse response = (OfferWalletResponse) value;
-  }
+    public OfferWalletConsumer(RewardsViewModel StaticFactory) {
+        this.viewModel = StaticFactory;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RewardsViewModel rewardsViewModel = this.viewModel;
+        // Casts without a check; another payload type throws ClassCastException.
+        rewardsViewModel.offerWallet.setValue((OfferWalletResponse) obj);
+    }
 }

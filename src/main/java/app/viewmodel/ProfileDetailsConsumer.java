@@ -20,7 +20,7 @@ public final class ProfileDetailsConsumer implements Consumer {
     APIResponse response = (GetProfileDetails) value;
     ((MutableLiveData) viewModel.profileDetails).postValue(response);
     if (response != null && response.getData() != null) {
-      viewModel.zipCode = ((GetProfileDetails.Data) response.getData()).getEmail();
+      viewModel.email = ((GetProfileDetails.Data) response.getData()).getEmail();
     }
   }
 }

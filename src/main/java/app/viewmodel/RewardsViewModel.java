@@ -29,7 +29,7 @@ public class RewardsViewModel extends BaseViewModel {
     public ResponseLiveData<RewardsResponse> rewards;
 
     public ResponseLiveData<PurchaseRewardResponse> purchaseReward;
-    public MutableLiveData<Long> pointsCountdown;
+    public MutableLiveData<Long> offerCountdown;
     public ResponseLiveData<OfferWalletResponse> offerWallet;
     public ResponseLiveData<OfferDetailsResponse> offerDetails;
 
@@ -44,7 +44,7 @@ public class RewardsViewModel extends BaseViewModel {
         purchaseReward = new ResponseLiveData<PurchaseRewardResponse>(PurchaseRewardResponse.class);
         offerWallet = new ResponseLiveData<OfferWalletResponse>(OfferWalletResponse.class);
         offerDetails = new ResponseLiveData<OfferDetailsResponse>(OfferDetailsResponse.class);
-        pointsCountdown = new MutableLiveData<>();
+        offerCountdown = new MutableLiveData<>();
         promoCode = new ResponseLiveData<PromoCodeResponse>(PromoCodeResponse.class);
     }
 
@@ -106,7 +106,7 @@ public class RewardsViewModel extends BaseViewModel {
 
 
     /**
-     * Starts a countdown of the given milliseconds that publishes the time left to pointsCountdown
+     * Starts a countdown of the given milliseconds that publishes the time left to offerCountdown
      * every second.
      */
     public void createTimer(long expireTime) {

@@ -21,26 +21,26 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Holds profile, store and location state; storeList and nearbyStores may be set to null by the
+ * Holds profile, store and location state; countryList and stateList may be set to null by the
  * clear consumers.
  */
 public class StoreViewModel extends BaseViewModel {
 
     public ResponseLiveData<ProfileUpdateResponse> profileUpdate;
     public ResponseLiveData<GetProfileDetails> profileDetails;
-    public MutableLiveData<ArrayList<Labeled>> storeList;
-    public MutableLiveData<ArrayList<Labeled>> nearbyStores;
+    public MutableLiveData<ArrayList<Labeled>> countryList;
+    public MutableLiveData<ArrayList<Labeled>> stateList;
     public ResponseLiveData<GetStoreResponse> storeResponse;
     public Country selectedCountry;
     public State selectedState;
-    public String zipCode;
+    public String email;
 
     public StoreViewModel(UserRepository repository) {
         super(repository);
         profileUpdate = new ResponseLiveData<>(ProfileUpdateResponse.class);
         profileDetails = new ResponseLiveData<GetProfileDetails>(GetProfileDetails.class);
-        storeList = new MutableLiveData<>();
-        nearbyStores = new MutableLiveData<>();
+        countryList = new MutableLiveData<>();
+        stateList = new MutableLiveData<>();
         storeResponse = new ResponseLiveData<>(GetStoreResponse.class);
     }
 
@@ -56,7 +56,7 @@ public class StoreViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 new StoreResponseConsumer(this),
-                                new ProfileErrorHandler(this));
+                                new StoreResponseErrorHandler(this));
         // The subscription is only added when a composite is present.
         CompositeDisposable compositeDisposable = disposables.delegate;
         if (compositeDisposable != null) {
@@ -90,7 +90,7 @@ public class StoreViewModel extends BaseViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new ProfileDetailsConsumer(this),
-                                new ProfileStateErrorHandler(this));
+                                new ProfileDetailsErrorHandler(this));
         CompositeDisposable compositeDisposable = disposables.delegate;
         if (compositeDisposable != null) {
             compositeDisposable.add(disposable);
@@ -107,7 +107,7 @@ public class StoreViewModel extends BaseViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new ProfileUpdateConsumer(this),
-                                new DealsErrorHandler(this));
+                                new StoreProfileUpdateErrorHandler(this));
         CompositeDisposable compositeDisposable = disposables.delegate;
         if (compositeDisposable != null) {
             compositeDisposable.add(disposable);

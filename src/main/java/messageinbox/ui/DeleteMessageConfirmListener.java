@@ -7,8 +7,8 @@ import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
 import app.ui.holder.DisposableHolder;
-import app.viewmodel.InboxDetailsConsumer;
-import app.viewmodel.InboxDetailsErrorHandler;
+import app.viewmodel.MessageDeleteConsumer;
+import app.viewmodel.MessageDeleteErrorHandler;
 import app.viewmodel.MessageInboxViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,13 +36,13 @@ public final class DeleteMessageConfirmListener implements DialogInterface.OnCli
     fragment.binding.progressBar.showAndDisable();
     MessageInboxViewModel viewModel = fragment.viewModel;
     String messageId = fragment.messageId;
-    DisposableHolder disposableHolder = viewModel.disposables;
+    DisposableHolder disposableHolder = viewModel.disposableHolder;
     UserRepository repository = viewModel.repository;
     ApiClient apiClient = repository.api;
     String userId = repository.getCurrentUserId();
     // delete the message on the server; the result is delivered through deleteResult
     Disposable disposable = apiClient.apiService.deleteMessage(userId, messageId).doOnNext(APIResponse::toString).subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()).subscribe(new InboxDetailsConsumer(viewModel), new InboxDetailsErrorHandler(viewModel));
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageDeleteConsumer(viewModel), new MessageDeleteErrorHandler(viewModel));
     CompositeDisposable disposables = disposableHolder.delegate;
     // With no disposable container the request still runs but is not cancelled with the view
     // model.

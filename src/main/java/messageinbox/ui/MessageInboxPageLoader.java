@@ -39,7 +39,7 @@ public final class MessageInboxPageLoader implements Action2 {
     MessageInboxViewModel viewModel = fragment.viewModel;
     int pageSize = fragment.pageSize;
     String pagination = viewModel.pagination;
-    DisposableHolder disposableHolder = viewModel.disposables;
+    DisposableHolder disposableHolder = viewModel.disposableHolder;
     UserRepository repository = viewModel.repository;
     repository.getCurrentUserId();
     ApiClient apiClient = repository.api;

@@ -61,8 +61,8 @@ public class UpdateJobTest extends JobTest {
 
     store.downloadCompletes();
     assertNull(progressNotification());
-    assertTrue(waitFor(() -> main.snackBar != null && main.snackBar.isShown()));
-    main.snackBar.getSnackbarView().findViewById(R.id.restart_now).performClick();
+    assertTrue(waitFor(() -> main.updateSnackbar != null && main.updateSnackbar.isShown()));
+    main.updateSnackbar.getSnackbarView().findViewById(R.id.restart_now).performClick();
     assertTrue(store.isInstallSplashScreenVisible());
   }
 

@@ -46,7 +46,7 @@ public final class LoginResponseObserver implements Observer {
 
     } else {
       activity.verificationDialog.dismiss();
-      ResponseModel responseModel = ResponseModelMapper.toResponseModel(firebaseLoginResponse.getE(), true);
+      ResponseModel responseModel = ResponseModelMapper.toResponseModel(firebaseLoginResponse.getException(), true);
       activity.showAlertDialog(responseModel.getTitle(), responseModel.getMessage(), responseModel.getActions(), false);
     }
   }

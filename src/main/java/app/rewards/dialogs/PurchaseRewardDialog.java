@@ -153,7 +153,7 @@ public class PurchaseRewardDialog extends BaseBottomSheetDialog implements View.
                     fragment.showLoading();
                     RewardsViewModel viewModel = fragment.viewModel;
                     PurchaseRewardRequest request = new PurchaseRewardRequest(rewardId, storeId);
-                    DisposableHolder disposableHolder = viewModel.disposables;
+                    DisposableHolder disposableHolder = viewModel.disposableHolder;
                     UserRepository repository = viewModel.repository;
                     String userId = repository.getCurrentUserId();
                     // Send the purchase off the main thread and deliver the result back on it

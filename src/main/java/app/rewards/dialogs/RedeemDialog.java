@@ -130,7 +130,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         RewardsViewModel viewModel = ((RewardsFragment) getParentFragment()).createViewModel();
         viewModel.createTimer(expireTime);
 
-        viewModel.pointsCountdown.observe(getViewLifecycleOwner(), seconds -> {
+        viewModel.offerCountdown.observe(getViewLifecycleOwner(), seconds -> {
             // A negative value is taken as expiry and reported to the listener. Zero and above are
             // shown as time left.
             if (seconds < ZERO) {

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.common.ui.BaseViewModel;
-import app.data.ApiResponseHandler;
+import app.data.ScanReceiptPointsSaver;
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
 import app.network.ResponseLiveData;
@@ -44,7 +44,7 @@ public class ScanViewModel extends BaseViewModel {
         ScanReceiptRequest request = new ScanReceiptRequest(str);
         ApiClient apiClient = userRepository.api;
         String userId = userRepository.getCurrentUserId();
-        Disposable disposable = apiClient.apiService.scanReceipt(userId, request).doOnNext(new ApiResponseHandler(userRepository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = apiClient.apiService.scanReceipt(userId, request).doOnNext(new ScanReceiptPointsSaver(userRepository)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ScanSuccessConsumer(this), new ScanErrorConsumer(this));
         CompositeDisposable compositeDisposable = disposableHolder.delegate;
         // The request is tracked for disposal only when the holder has a composite.

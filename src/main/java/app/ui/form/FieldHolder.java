@@ -14,26 +14,26 @@ public class FieldHolder {
     public TextInputLayout layout;
     public boolean required;
     public boolean valid;
-    public int errorResId;
+    public int type;
 
     /**
      * This constructor leaves required and valid false and errorMessage null.
      */
-    public FieldHolder(TextInputLayout layout, int errorResId) {
+    public FieldHolder(TextInputLayout layout, int type) {
         this.layout = layout;
-        this.errorResId = errorResId;
+        this.type = type;
     }
 
-    public FieldHolder(TextInputLayout layout, int errorResId, boolean required) {
+    public FieldHolder(TextInputLayout layout, int type, boolean required) {
         this.layout = layout;
-        this.errorResId = errorResId;
+        this.type = type;
         this.required = required;
 
         // A required field that is blank at construction gets its error message now. valid stays
         // false either way.
         if (required && !AppUtils.isNotBlank(AppUtils.getInputText(layout))) {
             this.valid = false;
-            this.errorMessage = AccountAttributes.getError(errorResId);
+            this.errorMessage = AccountAttributes.getError(type);
         }
     }
 

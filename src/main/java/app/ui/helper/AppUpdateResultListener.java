@@ -5,6 +5,9 @@ import com.obvefen.chickensaladchick.model.others.UpdateInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
@@ -32,24 +35,24 @@ public final class AppUpdateResultListener implements OnCompleteListener<AppUpda
                 // For availability 3, immediate is used whenever type 1 is allowed, whatever the
                 // remote info says.
                 if (availability == 3) {
-                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-                        updateManager.unregisterListener(appUpdateInfo);
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                        updateManager.startImmediateUpdate(appUpdateInfo);
                     } else {
-                        updateManager.registerListener(appUpdateInfo);
+                        updateManager.startFlexibleUpdate(appUpdateInfo);
                     }
-                } else if (appUpdateInfo.updateAvailability() == 2) {
+                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // For availability 2, the mandatory flag in the remote info picks immediate
                     // over flexible.
                     if (!updateInfo.isMandatoryUpdate()) {
-                        updateManager.registerListener(appUpdateInfo);
+                        updateManager.startFlexibleUpdate(appUpdateInfo);
                     } else {
-                        updateManager.unregisterListener(appUpdateInfo);
+                        updateManager.startImmediateUpdate(appUpdateInfo);
                     }
                 }
                 // Status 11 is posted only when type 0 is allowed; this check runs after the flow
                 // choice above.
-                if (appUpdateInfo.installStatus() == 11 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-                    updateManager.statusLiveData.setValue(11);
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+                    updateManager.statusLiveData.setValue(InstallStatus.DOWNLOADED);
                 }
             } else {
                 // The message is built but never used, so failures here are silent.

@@ -9,6 +9,7 @@ import com.cardeeo.chickensaladchick.R;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -61,20 +62,20 @@ public class RemoteConfigManager {
         return instance;
     }
 
-    public final void registerListener(AppUpdateInfo listener) {
+    public final void startFlexibleUpdate(AppUpdateInfo updateInfo) {
         try {
             appUpdateManager.registerListener(this.listener);
-            // The install state listener is registered before the call with mode 0 and removed
-            // after the call with mode 1, in reverse order in unregisterListener.
-            appUpdateManager.startUpdateFlowForResult(listener, 0, session, retryCount);
+            // The install state listener is registered before the flexible flow and removed
+            // after the immediate flow, in reverse order in startImmediateUpdate.
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, session, retryCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void unregisterListener(AppUpdateInfo listener) {
+    public final void startImmediateUpdate(AppUpdateInfo updateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(listener, 1, session, retryCount);
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, session, retryCount);
             appUpdateManager.unregisterListener(this.listener);
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class PromoCodeSubmitClickListener implements View.OnClickListener {
             RewardsViewModel viewModel = fragment.viewModel;
             // Users who are not logged in are sent with the literal id "guest".
             String userId = viewModel.repository.isAuthenticated() ? viewModel.repository.getCurrentUserId() : "guest";
-            DisposableHolder disposableHolder = viewModel.disposables;
+            DisposableHolder disposableHolder = viewModel.disposableHolder;
             // The network call runs in the background, and its result is delivered on the main
             // thread to the consumer or error handler.
             Disposable disposable = viewModel.repository.api.apiService.applyPromoCode(userId, request).doOnNext(PromoCodeNoOp.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PromoCodeConsumer(viewModel), new PromoCodeErrorHandler(viewModel));

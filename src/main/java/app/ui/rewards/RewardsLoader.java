@@ -3,8 +3,8 @@ package app.ui.rewards;
 import app.shared.contracts.Action2;
 import app.mobile.core.data.UserRepository;
 import app.ui.holder.DisposableHolder;
+import app.viewmodel.OfferWalletNoOp;
 import app.viewmodel.OfferWalletConsumer;
-import app.viewmodel.OfferWalletConsumer2;
 import app.viewmodel.OfferWalletErrorHandler;
 import app.viewmodel.RewardsViewModel;
 
@@ -29,12 +29,12 @@ public final class RewardsLoader implements Action2 {
         RewardsFragment fragment = this.fragment;
         RewardsViewModel viewModel = fragment.viewModel;
         int offset = fragment.walletOffset;
-        DisposableHolder disposableHolder = viewModel.disposables;
+        DisposableHolder disposableHolder = viewModel.disposableHolder;
         UserRepository userRepository = viewModel.repository;
         String userId = userRepository.getCurrentUserId();
         // The request runs on a background scheduler and delivers its result on the main thread,
         // ten offers per page.
-        Disposable disposable = userRepository.api.apiService.getOffers(userId, offset, 10).doOnNext(OfferWalletConsumer.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfferWalletConsumer2(viewModel), new OfferWalletErrorHandler(viewModel));
+        Disposable disposable = userRepository.api.apiService.getOffers(userId, offset, 10).doOnNext(OfferWalletNoOp.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OfferWalletConsumer(viewModel), new OfferWalletErrorHandler(viewModel));
         CompositeDisposable disposables = disposableHolder.delegate;
         // The disposable is added only when the holder's container exists.
         if (disposables != null) {

@@ -395,7 +395,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         for(FieldHolder field : fields){
             // Every field starts as valid so that untouched fields do not block the button state.
             // The explicit disable in onCreate covers the initial state.
-            fieldValidity.put(field.errorResId, true);
+            fieldValidity.put(field.type, true);
         }
         formFields = fields;
 
@@ -618,15 +618,15 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         boolean fieldsValid = true;
 
         for(FieldHolder field : formFields){
-            AccountAttributes.ValidationRes result = AccountAttributes.validate(field.errorResId,
+            AccountAttributes.ValidationRes result = AccountAttributes.validate(field.type,
                     //password fields are not trimmed
-                    (field.errorResId == 6 || field.errorResId == 7) ?
+                    (field.type == 6 || field.type == 7) ?
                             AppUtils.getInputText(field.layout) : AppUtils.getTrimmedText(field.layout), field.required);
 
             // fieldsValid is the result for the fields passed in only. The button state below is
             // based on every field recorded in fieldValidity.
             fieldsValid &= result.isValid;
-            fieldValidity.put(field.errorResId, result.isValid);
+            fieldValidity.put(field.type, result.isValid);
             field.setValidationResult(result.isValid, result.errorMsg);
             if(showErrors){
                 if(result.isValid){
@@ -637,7 +637,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
             }
 
             //handling additional fields validation
-            if(field.errorResId == 6 || field.errorResId == 7){
+            if(field.type == 6 || field.type == 7){
                 // The match check runs only when both passwords pass isValidPassword on their own.
                 // If either is malformed, the confirm field keeps its per-field result and no
                 // mismatch message is shown.

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
     public BottomNavBinding binding4;
     public BaseFragment viewModel3;
     public FragmentNavigator navigator;
-    public AppSnackBar snackBar;
+    public AppSnackBar updateSnackbar;
     /**
      * Drives the badge on the "more" tab; a null value leaves the badge untouched.
      */
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
         navigator.content = null;
         navigator=null;
         homeItem = null;
-        snackBar = null;
+        updateSnackbar = null;
         statusObserver = null;
     }
 
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.restart_now:
-                if (snackBar != null)
-                    snackBar.dismiss();
+                if (updateSnackbar != null)
+                    updateSnackbar.dismiss();
                 RemoteConfigManager
                         .instance
                         .appUpdateManager
@@ -185,8 +185,8 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
                 break;
 
             case R.id.restart_later:
-                if (snackBar != null)
-                    snackBar.dismiss();
+                if (updateSnackbar != null)
+                    updateSnackbar.dismiss();
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.login.listener.DropdownChevronController;
-import app.viewmodel.ApiCallable;
-import app.viewmodel.ConditionalMessageClearConsumer;
+import app.viewmodel.CountryListCallable;
+import app.viewmodel.ConditionalCountryListClearConsumer;
 import app.viewmodel.StoreViewModel;
 
 import io.reactivex.Single;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Opens the country list from the country field's end icon, reading the bundled countries.json
- * through the view model; the list is published to storeList, which statesObserver shows.
+ * through the view model; the list is published to countryList, which statesObserver shows.
  */
 public class CountryFieldWatcher extends DropdownChevronController implements Consumer {
 
@@ -34,18 +34,18 @@ public class CountryFieldWatcher extends DropdownChevronController implements Co
     @Override
     public void onClick(View v) {
         StoreViewModel viewModel = fragment.profileViewModel;
-        Disposable disposable = Single.fromCallable(new ApiCallable(viewModel, "countries.json"))
+        Disposable disposable = Single.fromCallable(new CountryListCallable(viewModel, "countries.json"))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this, new ConditionalMessageClearConsumer(viewModel, true));
+                .subscribe(this, new ConditionalCountryListClearConsumer(viewModel, true));
         CompositeDisposable disposables = viewModel.disposables.delegate;
         if (disposables != null) {
             disposables.add(disposable);
         }
-        viewModel.storeList.observe(fragment.getViewLifecycleOwner(), fragment.statesObserver);
+        viewModel.countryList.observe(fragment.getViewLifecycleOwner(), fragment.statesObserver);
     }
 
     @Override
     public void accept(Object countries) {
-        fragment.profileViewModel.storeList.setValue((ArrayList) countries);
+        fragment.profileViewModel.countryList.setValue((ArrayList) countries);
     }
 }

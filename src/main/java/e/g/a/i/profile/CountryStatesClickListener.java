@@ -7,10 +7,10 @@ import com.obvefen.chickensaladchick.model.others.Country;
 
 import app.ui.holder.DisposableHolder;
 import app.login.listener.DropdownChevronController;
-import app.viewmodel.ConditionalListConsumer;
-import app.viewmodel.ConditionalStoresClearConsumer;
+import app.viewmodel.ConditionalStateListConsumer;
+import app.viewmodel.ConditionalStateListClearConsumer;
 import app.viewmodel.StoreViewModel;
-import app.viewmodel.StringCacheCallable;
+import app.viewmodel.StateListCallable;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,8 +43,8 @@ public class CountryStatesClickListener extends DropdownChevronController {
         // For example, a country code of "US" reads "states/US.json".
         String filePath = "states/"+countryCode+".json";
         DisposableHolder disposableHolder = viewModel.disposableHolder;
-        StringCacheCallable callable = new StringCacheCallable(viewModel, filePath);
-        Disposable disposable = Single.fromCallable(callable).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConditionalListConsumer(viewModel, true), new ConditionalStoresClearConsumer(viewModel, true));
+        StateListCallable callable = new StateListCallable(viewModel, filePath);
+        Disposable disposable = Single.fromCallable(callable).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConditionalStateListConsumer(viewModel, true), new ConditionalStateListClearConsumer(viewModel, true));
         CompositeDisposable disposables = disposableHolder.delegate;
         // The subscription is tracked only while the holder's container exists, otherwise it is
         // left untracked.
@@ -53,6 +53,6 @@ public class CountryStatesClickListener extends DropdownChevronController {
         }
         // Observing with the view lifecycle owner stops delivery once the fragment's view is
         // destroyed.
-        viewModel.nearbyStores.observe(fragment.getViewLifecycleOwner(),fragment.countriesObserver);
+        viewModel.stateList.observe(fragment.getViewLifecycleOwner(),fragment.countriesObserver);
     }
 }

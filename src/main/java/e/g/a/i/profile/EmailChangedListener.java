@@ -23,7 +23,7 @@ public final class EmailChangedListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The same e-mail keeps the session; the button only closes the dialog.
-        if (email == null || email.equalsIgnoreCase(fragment.profileViewModel.zipCode)) {
+        if (email == null || email.equalsIgnoreCase(fragment.profileViewModel.email)) {
             return;
         }
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

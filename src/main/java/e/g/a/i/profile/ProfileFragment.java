@@ -455,7 +455,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             updateDialog.setCanceledOnTouchOutside(false);
 
             // Same e-mail as before: no new login needed
-            if (profileViewModel.zipCode != null && profileViewModel.zipCode.equalsIgnoreCase(data.getData().getEmail())){
+            if (profileViewModel.email != null && profileViewModel.email.equalsIgnoreCase(data.getData().getEmail())){
                 updateDialog.setMessage(getActivity().getResources().getString(R.string.profile_details_updated));
 
                 // The screen closes itself on dismiss only when the K_AUTO_BACK argument is
@@ -573,14 +573,14 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
 
         for (FieldHolder field : fields) {
             AccountAttributes.ValidationRes res =
-                    AccountAttributes.validate(field.errorResId,
+                    AccountAttributes.validate(field.type,
                             AppUtils.getInputText(field.layout),
                             field.required);
 
             // The return value reflects only the generic rule result. The phone and zip overrides
             // below change validityMap and the holder, but not this flag.
             validated &= res.isValid;
-            validityMap.put(field.errorResId, res.isValid);
+            validityMap.put(field.type, res.isValid);
 
             field.setValidationResult(res.isValid, res.errorMsg);
 
@@ -592,8 +592,8 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             }
 
             // Type 8 is the phone field, type 13 the zip field
-            if (field.errorResId == 8 || field.errorResId == 13) {
-                if (field.errorResId == 8) {
+            if (field.type == 8 || field.type == 13) {
+                if (field.type == 8) {
                     // Phone is checked against the phoneLayout text rather than the holder's own
                     // layout. An empty phone counts as valid.
                     if (!profileBinding.phoneLayout.getEditText().getText().toString().equalsIgnoreCase("") && !AppUtils.isValidPhone(
@@ -726,7 +726,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
         // Every type starts out valid. Until a field is validated, it cannot keep the submit
         // button disabled.
         for (FieldHolder field : fields) {
-            fragment.validityMap.put(field.errorResId, true);
+            fragment.validityMap.put(field.type, true);
         }
 
         return fields;

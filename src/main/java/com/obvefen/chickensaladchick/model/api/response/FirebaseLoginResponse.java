@@ -7,19 +7,19 @@ package com.obvefen.chickensaladchick.model.api.response;
 public class FirebaseLoginResponse {
 
     private int status;
-    private Exception e;
+    private Exception exception;
 
     public FirebaseLoginResponse(int status) {
         this.status = status;
     }
 
-    public FirebaseLoginResponse(int status, Exception e) {
+    public FirebaseLoginResponse(int status, Exception exception) {
         this.status = status;
-        this.e = e;
+        this.exception = exception;
     }
 
-    public Exception getE() {
-        return e;
+    public Exception getException() {
+        return exception;
     }
 
     public int getStatus() {

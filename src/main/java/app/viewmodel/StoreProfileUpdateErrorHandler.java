@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * Turns an error into a response of the profileUpdate type and publishes it there, not to any
  * deals data.
  */
-public final class DealsErrorHandler implements Consumer {
+public final class StoreProfileUpdateErrorHandler implements Consumer {
   public final StoreViewModel viewModel;
 
-  public DealsErrorHandler(StoreViewModel viewModel) {
+  public StoreProfileUpdateErrorHandler(StoreViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

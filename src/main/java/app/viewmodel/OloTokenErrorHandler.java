@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
  * Turns a failed call into an error response and hands it to the OloTokenViewModel's oloToken
  * holder.
  */
-public final class ProfileErrorHandler2 implements Consumer {
+public final class OloTokenErrorHandler implements Consumer {
     public final OloTokenViewModel viewModel;
 
-    public ProfileErrorHandler2(OloTokenViewModel StaticFactory) {
+    public OloTokenErrorHandler(OloTokenViewModel StaticFactory) {
         this.viewModel = StaticFactory;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Converts a failed message deletion into an error response in deleteResult.
  */
-public final class InboxDetailsErrorHandler implements Consumer {
+public final class MessageDeleteErrorHandler implements Consumer {
     public final MessageInboxViewModel viewModel;
 
-    public InboxDetailsErrorHandler(MessageInboxViewModel StaticFactory) {
+    public MessageDeleteErrorHandler(MessageInboxViewModel StaticFactory) {
         this.viewModel = StaticFactory;
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Turns an error into a response of the deals type so observers of deals can show the failure.
  */
-public final class ActivityLoadErrorHandler implements Consumer {
+public final class UserDealsErrorHandler implements Consumer {
   public final HomeViewModel viewModel;
 
-  public ActivityLoadErrorHandler(HomeViewModel viewModel) {
+  public UserDealsErrorHandler(HomeViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import io.reactivex.functions.Consumer;
 
 /**
- * Publishes the store list only when enabled; a disabled consumer drops it.
+ * Publishes the state list only when enabled; a disabled consumer drops it.
  */
-public final class ConditionalListConsumer implements Consumer {
+public final class ConditionalStateListConsumer implements Consumer {
   public final StoreViewModel viewModel;
   public final boolean enabled;
 
-  public ConditionalListConsumer(StoreViewModel viewModel, boolean enabled) {
+  public ConditionalStateListConsumer(StoreViewModel viewModel, boolean enabled) {
     this.viewModel = viewModel;
     this.enabled = enabled;
   }
@@ -18,7 +18,7 @@ public final class ConditionalListConsumer implements Consumer {
   @Override
   public final void accept(Object value) {
     if (enabled) {
-      viewModel.nearbyStores.setValue((ArrayList) value);
+      viewModel.stateList.setValue((ArrayList) value);
     }
   }
 }

@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Keeps the stored point balance in step with the points a scanned receipt leaves the user with.
  */
-public final class ApiResponseHandler implements Consumer<ScanReceiptResponse> {
+public final class ScanReceiptPointsSaver implements Consumer<ScanReceiptResponse> {
     public final UserRepository repository;
 
-    public ApiResponseHandler(UserRepository repository) {
+    public ScanReceiptPointsSaver(UserRepository repository) {
         this.repository = repository;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Hands the reply of a message deletion to deleteResult.
  */
-public final class InboxDetailsConsumer implements Consumer {
+public final class MessageDeleteConsumer implements Consumer {
     public final MessageInboxViewModel viewModel;
 
-    public InboxDetailsConsumer(MessageInboxViewModel StaticFactory) {
+    public MessageDeleteConsumer(MessageInboxViewModel StaticFactory) {
         this.viewModel = StaticFactory;
     }
 

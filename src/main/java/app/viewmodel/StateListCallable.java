@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * Loads a JSON asset named by the key and parses it as a list with the view model's type token.
  */
-public final class StringCacheCallable implements Callable {
+public final class StateListCallable implements Callable {
   public final StoreViewModel viewModel;
   public final String key;
 
-  public StringCacheCallable(StoreViewModel viewModel, String key) {
+  public StateListCallable(StoreViewModel viewModel, String key) {
     this.viewModel = viewModel;
     this.key = key;
   }

@@ -4,13 +4,13 @@ import java.util.Objects;
 import io.reactivex.functions.Consumer;
 
 /**
- * On error, clears storeList only when clearOnError is true; otherwise the previous list stays.
+ * On error, clears stateList only when clearOnError is true; otherwise the previous list stays.
  */
-public final class ConditionalMessageClearConsumer implements Consumer {
+public final class ConditionalStateListClearConsumer implements Consumer {
     public final StoreViewModel viewModel;
     public final boolean clearOnError;
 
-    public ConditionalMessageClearConsumer(StoreViewModel StaticFactory, boolean z) {
+    public ConditionalStateListClearConsumer(StoreViewModel StaticFactory, boolean z) {
         this.viewModel = StaticFactory;
         this.clearOnError = z;
     }
@@ -23,7 +23,7 @@ public final class ConditionalMessageClearConsumer implements Consumer {
         // Fails fast with NullPointerException if the view model was null.
         Objects.requireNonNull(storeViewModel);
         if (z) {
-            storeViewModel.storeList.setValue(null);
+            storeViewModel.stateList.setValue(null);
         }
     }
 }

@@ -4,13 +4,13 @@ import java.util.Objects;
 import io.reactivex.functions.Consumer;
 
 /**
- * On error, clears nearbyStores only when clearOnError is true; otherwise the previous list stays.
+ * On error, clears countryList only when clearOnError is true; otherwise the previous list stays.
  */
-public final class ConditionalStoresClearConsumer implements Consumer {
+public final class ConditionalCountryListClearConsumer implements Consumer {
     public final StoreViewModel viewModel;
     public final boolean clearOnError;
 
-    public ConditionalStoresClearConsumer(StoreViewModel StaticFactory, boolean z) {
+    public ConditionalCountryListClearConsumer(StoreViewModel StaticFactory, boolean z) {
         this.viewModel = StaticFactory;
         this.clearOnError = z;
     }
@@ -23,7 +23,7 @@ public final class ConditionalStoresClearConsumer implements Consumer {
         // Fails fast with NullPointerException if the view model was null.
         Objects.requireNonNull(storeViewModel);
         if (z) {
-            storeViewModel.nearbyStores.setValue(null);
+            storeViewModel.countryList.setValue(null);
         }
     }
 }

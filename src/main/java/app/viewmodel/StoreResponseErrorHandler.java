@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * When a request fails, it publishes null to storeResponse so observers see the failure.
  */
-public final class ProfileErrorHandler implements Consumer {
+public final class StoreResponseErrorHandler implements Consumer {
   public final StoreViewModel viewModel;
 
-  public ProfileErrorHandler(StoreViewModel viewModel) {
+  public StoreResponseErrorHandler(StoreViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * When the profile details request fails, it publishes null to profileDetails.
  */
-public final class ProfileStateErrorHandler implements Consumer {
+public final class ProfileDetailsErrorHandler implements Consumer {
   public final StoreViewModel viewModel;
 
-  public ProfileStateErrorHandler(StoreViewModel viewModel) {
+  public ProfileDetailsErrorHandler(StoreViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -8,11 +8,11 @@ import app.ui.helper.AppUtils;
 /**
  * Loads a JSON asset named by key and parses it as a country list for the given StoreViewModel.
  */
-public final class ApiCallable implements Callable {
+public final class CountryListCallable implements Callable {
     public final StoreViewModel viewModel;
     public final String key;
 
-    public ApiCallable(StoreViewModel StaticFactory, String str) {
+    public CountryListCallable(StoreViewModel StaticFactory, String str) {
         this.viewModel = StaticFactory;
         this.key = str;
     }
