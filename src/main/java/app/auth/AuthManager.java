@@ -43,7 +43,7 @@ public class AuthManager {
      * it before then would fail.
      */
     public MutableLiveData<Boolean> verifiedMutable, loadingState;
-    public MutableLiveData<Boolean> signedOutState;
+    public MutableLiveData<Boolean> unreadBadgeState;
 
     public OnCompleteListener<Object> sessionListener = new SessionRefreshListener(this);
     public OnCompleteListener<GetTokenResult> tokenListener = new TokenSaver(this);
@@ -55,7 +55,7 @@ public class AuthManager {
         loggedInState = loggedInMutable;
         verifiedMutable = new MutableLiveData<>();
         verifiedState = verifiedMutable;
-        signedOutState = new MutableLiveData<>();
+        unreadBadgeState = new MutableLiveData<>();
 
         firebaseAuth = FirebaseAuth.getInstance();
         // A session counts as present from either the signed-in user's flag or a Google or
@@ -180,10 +180,10 @@ public class AuthManager {
         clearSession(null, true);
     }
 
-    public void setLoggedIn(boolean authenticated) {
-        // Only signedOutState changes here; loggedInState and stored authentication stay as they
+    public void setUnreadBadge(boolean hasUnread) {
+        // Only unreadBadgeState changes here; loggedInState and stored authentication stay as they
         // are.
-        signedOutState.setValue(authenticated);
+        unreadBadgeState.setValue(hasUnread);
     }
 
 }

@@ -28,7 +28,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         AuthManager.instance.signOut();
         // Publishing the signed-out state after signOut lets LoginObserver refresh the list with
         // the unread-messages flag.
-        AuthManager.instance.setLoggedIn(PrefsStore.instance.hasUnreadMessages());
+        AuthManager.instance.setUnreadBadge(PrefsStore.instance.hasUnreadMessages());
         fragment.adapter.notifyDataSetChanged();
         Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
         // Asks LoginActivity to start its flow from the beginning, the same extra the sign-up row

@@ -74,12 +74,12 @@ public class MoreFragment extends BaseFragment<MoreItemsBaseBinding, BaseViewMod
         binding.tvVersion.setText(getString(R.string.version, "3.2.0(1410)"));
         AuthManager authManager = AuthManager.instance;
         // Creates the shared signed-out holder on first use so observing never hits null.
-        if (authManager.signedOutState == null) {
-            authManager.signedOutState = new MutableLiveData<>();
+        if (authManager.unreadBadgeState == null) {
+            authManager.unreadBadgeState = new MutableLiveData<>();
         }
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and is not
         // doubled on recreation.
-        authManager.signedOutState.observe(getViewLifecycleOwner(), loginObserver);
+        authManager.unreadBadgeState.observe(getViewLifecycleOwner(), loginObserver);
     }
 
 

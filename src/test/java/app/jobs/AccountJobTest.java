@@ -110,12 +110,12 @@ public abstract class AccountJobTest extends JobTest {
   protected static Intent signUp(String email, String password) {
     launch();
     SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-    type(activity.binding3.firstName, "Ada");
-    type(activity.binding3.lastName, "Lovelace");
-    type(activity.binding3.email, email);
-    type(activity.binding3.password, password);
-    type(activity.binding3.reEnterPassword, password);
-    tap(activity.binding3.signUp);
+    type(activity.signUpBinding.firstName, "Ada");
+    type(activity.signUpBinding.lastName, "Lovelace");
+    type(activity.signUpBinding.email, email);
+    type(activity.signUpBinding.password, password);
+    type(activity.signUpBinding.reEnterPassword, password);
+    tap(activity.signUpBinding.signUp);
     assertTrue(waitFor(() -> activity.verificationDialog.isShowing()));
     List<Outbox.Mail> outbox = FirebaseAuth.getInstance().outbox;
     Outbox.Mail mail = outbox.get(outbox.size() - 1);

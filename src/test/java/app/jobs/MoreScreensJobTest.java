@@ -33,12 +33,12 @@ public abstract class MoreScreensJobTest extends JobTest {
   protected static String signUp() {
     SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
     String email = "more" + (++accounts) + "." + System.nanoTime() + "@example.com";
-    type(signUp.binding3.firstName, "Ada");
-    type(signUp.binding3.lastName, "Lovelace");
-    type(signUp.binding3.email, email);
-    type(signUp.binding3.password, "secret12");
-    type(signUp.binding3.reEnterPassword, "secret12");
-    signUp.binding3.signUp.performClick();
+    type(signUp.signUpBinding.firstName, "Ada");
+    type(signUp.signUpBinding.lastName, "Lovelace");
+    type(signUp.signUpBinding.email, email);
+    type(signUp.signUpBinding.password, "secret12");
+    type(signUp.signUpBinding.reEnterPassword, "secret12");
+    signUp.signUpBinding.signUp.performClick();
     assertTrue(waitFor(() -> signUp.verificationDialog.isShowing()));
     FirebaseAuth auth = FirebaseAuth.getInstance();
     auth.outbox.get(auth.outbox.size() - 1).openVerificationLink();

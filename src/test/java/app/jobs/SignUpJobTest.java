@@ -29,32 +29,32 @@ public class SignUpJobTest extends AccountJobTest {
   public void filledFormCreatesAccountsAndOpensMainOnceVerified() {
     launch();
     SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-    assertFalse(activity.binding3.signUp.isEnabled());
+    assertFalse(activity.signUpBinding.signUp.isEnabled());
     String email = newEmail();
-    type(activity.binding3.firstName, "Ada");
-    type(activity.binding3.lastName, "Lovelace");
-    type(activity.binding3.gender, "Female");
-    type(activity.binding3.email, email);
-    type(activity.binding3.password, PASSWORD);
-    type(activity.binding3.reEnterPassword, PASSWORD);
-    type(activity.binding3.phoneNumber, "4045550123");
-    pickDate(activity.binding3.dob, 1990, 0, 5);
+    type(activity.signUpBinding.firstName, "Ada");
+    type(activity.signUpBinding.lastName, "Lovelace");
+    type(activity.signUpBinding.gender, "Female");
+    type(activity.signUpBinding.email, email);
+    type(activity.signUpBinding.password, PASSWORD);
+    type(activity.signUpBinding.reEnterPassword, PASSWORD);
+    type(activity.signUpBinding.phoneNumber, "4045550123");
+    pickDate(activity.signUpBinding.dob, 1990, 0, 5);
     // the country list loads from countries.json with the USA picked
     assertTrue(waitFor(() -> "United States".equals(
-        activity.binding3.country.getEditText().getText().toString())));
-    clickEndIcon(activity.binding3.state);
+        activity.signUpBinding.country.getEditText().getText().toString())));
+    clickEndIcon(activity.signUpBinding.state);
     assertTrue(waitFor(() -> activity.listDialog != null && activity.listDialog.isAdded()));
     pick(activity.listDialog, "Georgia");
-    type(activity.binding3.streetAddress, "1 Peachtree St");
-    type(activity.binding3.city, "Atlanta");
-    type(activity.binding3.zipCode, "30303");
+    type(activity.signUpBinding.streetAddress, "1 Peachtree St");
+    type(activity.signUpBinding.city, "Atlanta");
+    type(activity.signUpBinding.zipCode, "30303");
     activity.listDialog = null;
-    clickEndIcon(activity.binding3.cscStore);
+    clickEndIcon(activity.signUpBinding.cscStore);
     assertTrue(waitFor(() -> activity.listDialog != null && activity.listDialog.isAdded()));
     pick(activity.listDialog, "Midtown");
-    assertTrue(activity.binding3.signUp.isEnabled());
+    assertTrue(activity.signUpBinding.signUp.isEnabled());
 
-    tap(activity.binding3.signUp);
+    tap(activity.signUpBinding.signUp);
     assertTrue(waitFor(() -> activity.verificationDialog.isShowing()));
     String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
     LoyaltyBackend.Account account = servers.backend.account(uid);
@@ -78,30 +78,30 @@ public class SignUpJobTest extends AccountJobTest {
   public void fieldRulesAndErrorsFromFirebaseAndTheServer() {
     launch();
     SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-    type(activity.binding3.email, "not-an-email");
-    type(activity.binding3.password, PASSWORD);
-    type(activity.binding3.reEnterPassword, PASSWORD + "x");
-    type(activity.binding3.phoneNumber, "12345");
-    assertEquals(activity.getString(R.string.invalid_email), activity.binding3.email.getError().toString());
+    type(activity.signUpBinding.email, "not-an-email");
+    type(activity.signUpBinding.password, PASSWORD);
+    type(activity.signUpBinding.reEnterPassword, PASSWORD + "x");
+    type(activity.signUpBinding.phoneNumber, "12345");
+    assertEquals(activity.getString(R.string.invalid_email), activity.signUpBinding.email.getError().toString());
     assertEquals(activity.getString(R.string.passwords_dont_match),
-        activity.binding3.reEnterPassword.getError().toString());
-    assertFalse(activity.binding3.signUp.isEnabled());
+        activity.signUpBinding.reEnterPassword.getError().toString());
+    assertFalse(activity.signUpBinding.signUp.isEnabled());
 
     // the e-mail of an account made elsewhere: Firebase refuses it
     String taken = newEmail();
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(taken, PASSWORD);
-    type(activity.binding3.email, taken);
-    type(activity.binding3.reEnterPassword, PASSWORD);
-    assertTrue(activity.binding3.signUp.isEnabled());
-    tap(activity.binding3.signUp);
+    type(activity.signUpBinding.email, taken);
+    type(activity.signUpBinding.reEnterPassword, PASSWORD);
+    assertTrue(activity.signUpBinding.signUp.isEnabled());
+    tap(activity.signUpBinding.signUp);
     assertTrue(waitFor(() -> activity.dialog != null && activity.dialog.isShowing()));
     assertEquals("The email address is already in use by another account.", message(activity.dialog));
     activity.dialog.dismiss();
 
     // a phone number the server refuses: its message, and the new Firebase account is removed
     String email = newEmail();
-    type(activity.binding3.email, email);
-    tap(activity.binding3.signUp);
+    type(activity.signUpBinding.email, email);
+    tap(activity.signUpBinding.signUp);
     assertTrue(waitFor(() -> activity.dialog.isShowing()));
     assertEquals(activity.getString(R.string.invalid_phone_number), message(activity.dialog));
     assertFalse(activity.verificationDialog.isShowing());
@@ -116,8 +116,8 @@ public class SignUpJobTest extends AccountJobTest {
     request.setToken(old.getIdToken(false).getResult().getToken());
     ApiClient.getInstance().apiService.signUp(request).blockingFirst();
     old.delete();
-    type(activity.binding3.email, held);
-    tap(activity.binding3.signUp);
+    type(activity.signUpBinding.email, held);
+    tap(activity.signUpBinding.signUp);
     assertTrue(waitFor(() -> activity.dialog.isShowing()
         && activity.getString(R.string.email_already_in_use).equals(message(activity.dialog))));
     activity.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -38,12 +38,12 @@ public abstract class StoreAreaJobTest extends JobTest {
   protected static String signUp(String firstName, String lastName) {
     SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
     String email = "store" + (++accounts) + "." + System.nanoTime() + "@example.com";
-    type(signUp.binding3.firstName, firstName);
-    type(signUp.binding3.lastName, lastName);
-    type(signUp.binding3.email, email);
-    type(signUp.binding3.password, "secret12");
-    type(signUp.binding3.reEnterPassword, "secret12");
-    signUp.binding3.signUp.performClick();
+    type(signUp.signUpBinding.firstName, firstName);
+    type(signUp.signUpBinding.lastName, lastName);
+    type(signUp.signUpBinding.email, email);
+    type(signUp.signUpBinding.password, "secret12");
+    type(signUp.signUpBinding.reEnterPassword, "secret12");
+    signUp.signUpBinding.signUp.performClick();
     assertTrue(waitFor(() -> signUp.verificationDialog.isShowing()));
     FirebaseAuth auth = FirebaseAuth.getInstance();
     auth.outbox.get(auth.outbox.size() - 1).openVerificationLink();

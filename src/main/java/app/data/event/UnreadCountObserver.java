@@ -13,6 +13,6 @@ public final class UnreadCountObserver implements Observer<UnreadCountEvent> {
 
     @Override
     public void onChanged(UnreadCountEvent event) {
-        AuthManager.instance.setLoggedIn(PrefsStore.instance.hasUnreadMessages());
+        AuthManager.instance.setUnreadBadge(PrefsStore.instance.hasUnreadMessages());
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**
- * Consumer that publishes a loaded list into statesLiveData.
+ * Consumer that publishes a loaded list into countries.
  */
 public final class CountryListConsumer implements Consumer {
     public final SignUpViewModel viewModel;
@@ -15,6 +15,6 @@ public final class CountryListConsumer implements Consumer {
     }
 
     public final void accept(Object obj) {
-        this.viewModel.statesLiveData.setValue((ArrayList) obj);
+        this.viewModel.countries.setValue((ArrayList) obj);
     }
 }

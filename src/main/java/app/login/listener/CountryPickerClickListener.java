@@ -15,7 +15,7 @@ public class CountryPickerClickListener extends DropdownChevronController {
 
   /**
    * Opens the list dialog with activity.countries as it currently stands, which may be the list
-   * most recently loaded by StateListObserver.
+   * most recently loaded by CountryListObserver.
    */
   @Override
   public void onClick(View view) {

@@ -33,7 +33,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       // Slot 4 of fieldValidity tracks date of birth. Sign-up is enabled only when no slot holds
       // false; for example {0:true,4:true} enables the button.
       activity.fieldValidity.put(4, true);
-      activity.binding3.signUp.setEnabled(activity.fieldValidity.indexOfValue(false) == -1);
+      activity.signUpBinding.signUp.setEnabled(activity.fieldValidity.indexOfValue(false) == -1);
     }
   }
 }

@@ -25,7 +25,7 @@ public final class DefaultCountryConsumer implements Consumer {
         ArrayList arrayList = (ArrayList) obj;
         // A null or empty list clears the selection.
         if (arrayList == null || arrayList.size() == 0) {
-            signUpViewModel.selectedState.postValue(null);
+            signUpViewModel.defaultCountry.postValue(null);
             return;
         }
         Iterator it = arrayList.iterator();
@@ -35,7 +35,7 @@ public final class DefaultCountryConsumer implements Consumer {
             Labeled labeled = (Labeled) it.next();
             // Entries with a null code are skipped.
             if (labeled.getCode() != null && labeled.getCode().equalsIgnoreCase("USA")) {
-                signUpViewModel.selectedState.postValue(labeled);
+                signUpViewModel.defaultCountry.postValue(labeled);
                 return;
             }
         }

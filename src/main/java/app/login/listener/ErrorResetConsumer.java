@@ -3,7 +3,7 @@ package app.login.listener;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error consumer that clears storesLiveData to null; the throwable is dropped.
+ * Error consumer that clears states to null; the throwable is dropped.
  */
 public final class ErrorResetConsumer implements Consumer {
     public final SignUpViewModel viewModel;
@@ -15,6 +15,6 @@ public final class ErrorResetConsumer implements Consumer {
     public final void accept(Object obj) {
         SignUpViewModel signUpViewModel = this.viewModel;
         Throwable th = (Throwable) obj;
-        signUpViewModel.storesLiveData.setValue(null);
+        signUpViewModel.states.setValue(null);
     }
 }

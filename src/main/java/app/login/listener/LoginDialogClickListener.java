@@ -28,12 +28,12 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     if (!AppUtils.isNetworkConnected(activity)) {
       activity.showNoInternet(true, true);
     } else {
-      // The button stays busy until FirebaseErrorListener reports the outcome through the view
+      // The button stays busy until ResendVerificationListener reports the outcome through the view
       // model.
       activity.binding.progressBar.showAndDisable();
       LoginViewModel loginViewModel = activity.loginViewModel;
       loginViewModel.repository.sendVerificationEmail()
-          .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FirebaseErrorListener(loginViewModel));
+          .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ResendVerificationListener(loginViewModel));
     }
   }
 }

@@ -31,7 +31,7 @@ public final class LoginEnterAnimation implements Runnable {
         // Offset goes from mode to viewHeight, the reverse of the exit animation's direction.
         ValueAnimator createOffsetAnimator = loginActivity.createOffsetAnimator(loginActivity.mode, loginActivity.viewHeight, loginActivity.animationDuration);
         createOffsetAnimator.addListener(new LoginLayoutAnimationListener(loginActivity));
-        animatorSet.playTogether(createOffsetAnimator, loginActivity.createInterpolatedAnimator(loginActivity.lastTabPosition, loginActivity.keyboardOffset, loginActivity.animationDuration));
+        animatorSet.playTogether(createOffsetAnimator, loginActivity.createInterpolatedAnimator(loginActivity.collapsedButtonWidth, loginActivity.actionButtonWidth, loginActivity.animationDuration));
         animatorSet.start();
     }
 }

@@ -18,10 +18,10 @@ public final class LoginLayoutRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    activity.requestCode = activity.binding.loginActionButton.getCurrentTextColor();
+    activity.actionTextColor = activity.binding.loginActionButton.getCurrentTextColor();
     activity.binding.loginActionButton.setText(activity.logInText);
-    activity.lastTabPosition = activity.binding.dummyButton.getWidth();
-    activity.keyboardOffset = activity.binding.loginActionButton.getWidth();
+    activity.collapsedButtonWidth = activity.binding.dummyButton.getWidth();
+    activity.actionButtonWidth = activity.binding.loginActionButton.getWidth();
     if (activity.binding.tabLayout.getTabAt(1) != null &&
         !activity.binding.tabLayout.getTabAt(1)
             .isSelected()) {

@@ -25,7 +25,7 @@ public class LoginViewModel extends BaseViewModel {
 
   public MutableLiveData<FirebaseLoginResponse> firebaseLoginLiveData = new MutableLiveData<>();
   public ResponseLiveData<LoginResponse> loginResponse = new ResponseLiveData<>(LoginResponse.class);
-  public MutableLiveData<Boolean> passwordResetResult = new MutableLiveData<>();
+  public MutableLiveData<Boolean> profileLoaded = new MutableLiveData<>();
 
   /**
    * A Facebook token takes precedence over a Google account when both are given. With neither,

@@ -5,7 +5,7 @@ import com.obvefen.chickensaladchick.model.api.response.GetBasicProfile;
 import io.reactivex.functions.BiConsumer;
 
 /**
- * Profile callback: publishes TRUE to passwordResetResult whether the profile load succeeded or
+ * Profile callback: publishes TRUE to profileLoaded whether the profile load succeeded or
  * failed.
  */
 public final class ProfileLoadedHandler implements BiConsumer {
@@ -20,6 +20,6 @@ public final class ProfileLoadedHandler implements BiConsumer {
         GetBasicProfile getBasicProfile = (GetBasicProfile) obj;
         Throwable th = (Throwable) obj2;
         // The profile and the throwable are both ignored.
-        loginViewModel.passwordResetResult.setValue(Boolean.TRUE);
+        loginViewModel.profileLoaded.setValue(Boolean.TRUE);
     }
 }

@@ -30,7 +30,7 @@ public final class SignUpCompleteListener implements OnCompleteListener {
         viewModel.signUpResult.setValue(new SignUpResponse(8));
       } else {
         firebaseUser.getIdToken(false)
-            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SignUpCompleteListener2(viewModel, request));
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SignUpTokenListener(viewModel, request));
       }
     } else {
       viewModel.signUpResult.setValue(new SignUpResponse(-1, task.getException()));

@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 public class SignUpViewModel extends BaseViewModel{
 
   public ResponseLiveData<SignUpResponse> signUpResult = new ResponseLiveData<>(SignUpResponse.class);
-  public MutableLiveData<ArrayList<Labeled>> statesLiveData = new MutableLiveData<>();
-  public MutableLiveData<ArrayList<Labeled>> storesLiveData = new MutableLiveData<>();
-  public MutableLiveData<Labeled> selectedState = new MutableLiveData<>();
+  public MutableLiveData<ArrayList<Labeled>> countries = new MutableLiveData<>();
+  public MutableLiveData<ArrayList<Labeled>> states = new MutableLiveData<>();
+  public MutableLiveData<Labeled> defaultCountry = new MutableLiveData<>();
 
 
   public ResponseLiveData<GetStoreResponse> storeResult = new ResponseLiveData<>(GetStoreResponse.class);
@@ -35,7 +35,7 @@ public class SignUpViewModel extends BaseViewModel{
    * Results arrive on the main thread, and the returned LiveData is updated later by the
    * consumers; each call starts a new request.
    */
-  public MutableLiveData<GetStoreResponse> getStores2() {
+  public MutableLiveData<GetStoreResponse> loadStores() {
 
     Disposable disposable = repository.api.apiService.getStores()
             .observeOn(AndroidSchedulers.mainThread())

@@ -31,14 +31,14 @@ public class StatePickerClickListener extends DropdownChevronController {
             Disposable disposable = Single.fromCallable(new StatesCallable(viewModel, path))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new StoresConsumer(viewModel), new ErrorResetConsumer(viewModel));
+                    .subscribe(new StateListConsumer(viewModel), new ErrorResetConsumer(viewModel));
             CompositeDisposable compositeDisposable = viewModel.disposableHolder.delegate;
             if (compositeDisposable != null) {
                 // Registering the subscription lets the view model dispose it; when no holder
                 // exists the subscription is not tracked.
                 compositeDisposable.add(disposable);
             }
-            LiveData states = viewModel.storesLiveData;
+            LiveData states = viewModel.states;
             // Adds an observer on every click, so repeated taps register activity.statesObserver
             // again.
             states.observe(activity, activity.statesObserver);

@@ -33,7 +33,7 @@ public class StorePickerClickListener extends DropdownChevronController {
         SignUpActivity.showListDialog(activity, stores, activity.getString(R.string.choose_store), activity.getString(R.string.search_csc_store));
     } else if (AppUtils.isNetworkConnected(activity)) {
       activity.progressDialog.show();
-      activity.viewModel.getStores2().observe(activity, activity.storeCallback);
+      activity.viewModel.loadStores().observe(activity, activity.storeCallback);
     } else activity.showNoInternet(true, true);
   }
 }

@@ -19,8 +19,8 @@ public final class TextColorAnimatorListener implements ValueAnimator.AnimatorUp
     // Replaces only the alpha byte and keeps the RGB. For example, alpha 0x80 on 0xFF112233 gives
     // 0x80112233.
     final int alpha = (Integer) animation.getAnimatedValue();
-    // requestCode holds the current ARGB text color, which LoginLayoutRunnable captures first.
-    activity.requestCode = (alpha << 24) | (activity.requestCode & 0x00ffffff);
-    activity.binding.loginActionButton.setTextColor(activity.requestCode);
+    // actionTextColor holds the current ARGB text color, which LoginLayoutRunnable captures first.
+    activity.actionTextColor = (alpha << 24) | (activity.actionTextColor & 0x00ffffff);
+    activity.binding.loginActionButton.setTextColor(activity.actionTextColor);
   }
 }

@@ -75,8 +75,8 @@ public class LoginActivity extends BaseActivity
     public LoginBinding binding;
     public int animationDuration = 400;
     public String signUpWithEmailText, logInText;
-    public int lastTabPosition, requestCode;
-    public int keyboardOffset, viewHeight;
+    public int collapsedButtonWidth, actionTextColor;
+    public int actionButtonWidth, viewHeight;
 
 
     @Override
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity
         binding.passwordInput.getEditText().setOnFocusChangeListener(new LoginFocusChangeListener(this));
         hideKeyboard();
 
-       loginViewModel.passwordResetResult.observe(this, loginSuccessObserver);
+       loginViewModel.profileLoaded.observe(this, loginSuccessObserver);
     }
 
     public final ValueAnimator createLinearAnimator(int startHeight, int endHeight, int duration) {
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity
                 @Override
                 public void onSuccess(LoginResponse response) {
                     // Success only keeps the progress bar up. Navigation happens later, when
-                    // passwordResetResult reports true.
+                    // profileLoaded reports true.
                     binding.progressBar.showAndDisable();
                 }
             };

@@ -50,8 +50,8 @@ import app.ui.form.FieldHolder;
 import app.ui.form.FieldManager;
 import app.login.listener.ClearSessionRunnable;
 import app.login.listener.CountriesCallable;
-import app.login.listener.StatesErrorConsumer;
-import app.login.listener.StateListObserver;
+import app.login.listener.CountriesErrorConsumer;
+import app.login.listener.CountryListObserver;
 import app.login.listener.CountryListConsumer;
 import app.login.listener.DefaultCountryConsumer;
 import app.login.listener.CountryPickerClickListener;
@@ -59,7 +59,7 @@ import app.login.listener.CountryPickerDialog;
 import app.login.listener.DatePickerClickListener;
 import app.login.listener.DateSetListener;
 import app.login.listener.FinishActivityClickListener;
-import app.login.listener.SignUpCountryFieldHandler;
+import app.login.listener.GenderFieldHandler;
 import app.login.listener.SignUpBackListener;
 import app.login.listener.SignUpCompleteListener;
 import app.login.listener.SignUpDismissListener;
@@ -86,7 +86,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
     public SignUpViewModel viewModel;
     public SparseBooleanArray fieldValidity = new SparseBooleanArray();
     public SignUpRequest.Builder requestBuilder = new SignUpRequest.Builder();
-    public SignUpFormBaseBinding binding3;
+    public SignUpFormBaseBinding signUpBinding;
     public ArrayList<Labeled> countries = new ArrayList<>();
     public Labeled selectedCountry;
     public State selectedState;
@@ -99,7 +99,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
     /**
      * Observer for the account verification state.
      */
-    public Observer<Boolean> accountObserver = new SignUpNavigationObserver(this);
+    public Observer<Boolean> verificationObserver = new SignUpNavigationObserver(this);
     /**
      * Sign up response observer; its dialog listeners reach the activity through it.
      */
@@ -122,7 +122,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
             progressDialog.dismiss();
             verificationDialog.show();
             //listen for verification state from auth manager
-            AuthManager.instance.loadVerificationState().observe(SignUpActivity.this, accountObserver);
+            AuthManager.instance.loadVerificationState().observe(SignUpActivity.this, verificationObserver);
         }
 
         @Override
@@ -272,7 +272,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
     /**
      * Observer for the loaded countries list.
      */
-    public Observer<ArrayList<Labeled>> countriesObserver = new StateListObserver(this);
+    public Observer<ArrayList<Labeled>> countriesObserver = new CountryListObserver(this);
     /**
      * Observer for the states list.
      */
@@ -322,7 +322,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
                 field.layout = null;
             }
         }
-        binding3 = null;
+        signUpBinding = null;
         fieldValidity = null;
         requestBuilder = null;
         progressDialog = null;
@@ -332,7 +332,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         countriesObserver = null;
         statesObserver = null;
         noOpRunnable = null;
-        accountObserver = null;
+        verificationObserver = null;
         signUpCallback = null;
         listDialog = null;
     }
@@ -348,7 +348,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding3 = (SignUpFormBaseBinding) binding;
+        signUpBinding = (SignUpFormBaseBinding) binding;
 
         //setup background image
         GlideModule.loadImage(this, (ImageView) findViewById(R.id.background_image),
@@ -357,38 +357,38 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         handler = new Handler(Looper.getMainLooper());
 
         // The button stays disabled until validation has run at least once.
-        binding3.signUp.setEnabled(false);
+        signUpBinding.signUp.setEnabled(false);
 
         //create field manager instance
         FieldManager fieldManager = new FieldManager(this);
 
         //setup dropdown values
-        AutoCompleteTextView genderText = (AutoCompleteTextView) binding3.gender.getEditText();
+        AutoCompleteTextView genderText = (AutoCompleteTextView) signUpBinding.gender.getEditText();
         if (genderText != null) {
             genderText.setAdapter(new ArrayAdapter<>(this, R.layout.list_item,
                     getResources().getStringArray(R.array.gender_options)));
             // The gender field uses a fixed list from the gender_options array resource instead of
             // free text.
-            new SignUpCountryFieldHandler(this, binding3.gender);
+            new GenderFieldHandler(this, signUpBinding.gender);
         }
 
         //confirm password field, also checked against the password field
-        confirmPasswordField = new FieldHolder(binding3.reEnterPassword, 7, true);
+        confirmPasswordField = new FieldHolder(signUpBinding.reEnterPassword, 7, true);
 
         //store fields and their types per index inside one object
         FieldHolder[] fields = {
-                new FieldHolder(binding3.firstName, 1),
-                new FieldHolder(binding3.lastName, 2),
-                new FieldHolder(binding3.gender, 3),
-                new FieldHolder(binding3.dob, 4),
+                new FieldHolder(signUpBinding.firstName, 1),
+                new FieldHolder(signUpBinding.lastName, 2),
+                new FieldHolder(signUpBinding.gender, 3),
+                new FieldHolder(signUpBinding.dob, 4),
 
-                new FieldHolder(binding3.email, 5, true),
-                new FieldHolder(binding3.password, 6, true),
+                new FieldHolder(signUpBinding.email, 5, true),
+                new FieldHolder(signUpBinding.password, 6, true),
                 confirmPasswordField,
 
-                new FieldHolder(binding3.phoneNumber, 8),
-                new FieldHolder(binding3.streetAddress, 9),
-                new FieldHolder(binding3.zipCode, 13),
+                new FieldHolder(signUpBinding.phoneNumber, 8),
+                new FieldHolder(signUpBinding.streetAddress, 9),
+                new FieldHolder(signUpBinding.zipCode, 13),
         };
 
         //save each field validity
@@ -403,13 +403,13 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         fieldManager.attach(fields);
 
         //register field click
-        setClickListeners(this, binding3.signUp, binding3.back, binding3.gender);
+        setClickListeners(this, signUpBinding.signUp, signUpBinding.back, signUpBinding.gender);
 
         //create dob picker dialog
         final Calendar c = Calendar.getInstance();
         // A weak reference to the activity is used to build the date picker.
         final WeakReference<Context> context = new WeakReference<>(this);
-        final TextInputLayout layout = binding3.dob;
+        final TextInputLayout layout = signUpBinding.dob;
         final DateSetListener mListener = new DateSetListener(this, layout);
         // The picker opens on today's date, which is later than the allowed maximum, so the picker
         // clamps to the range.
@@ -423,13 +423,13 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         layout.setEndIconOnClickListener(new DatePickerClickListener(datePicker));
 
         //register click for country
-        new CountryPickerClickListener(this, binding3.country);
+        new CountryPickerClickListener(this, signUpBinding.country);
 
         //register click for state
-        new StatePickerClickListener(this, binding3.state);
+        new StatePickerClickListener(this, signUpBinding.state);
 
         //register click for csc store
-        new StorePickerClickListener(this, binding3.cscStore);
+        new StorePickerClickListener(this, signUpBinding.cscStore);
 
         //initialise loading dialog to show progress indicator in network calls
         ProgressDialog mProgressDialog = new ProgressDialog(this, R.style.App_Progress);
@@ -471,7 +471,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         CountriesCallable countriesCallable = new CountriesCallable(viewModel, "countries.json");
         Disposable disposable = Single.fromCallable(countriesCallable).doOnSuccess(new DefaultCountryConsumer(viewModel))
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CountryListConsumer(viewModel), new StatesErrorConsumer(viewModel));
+                .subscribe(new CountryListConsumer(viewModel), new CountriesErrorConsumer(viewModel));
         CompositeDisposable compositeDisposable = disposables.delegate;
         // The countries load is tracked for disposal only when the holder has a composite. Without
         // one, the subscription is not tracked.
@@ -480,7 +480,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         }
 
         //listen for the loaded countries
-        viewModel.statesLiveData.observe(this, countriesObserver);
+        viewModel.countries.observe(this, countriesObserver);
 
     }
 
@@ -495,13 +495,13 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
             // Changing the country resets the state, because a state chosen for the previous
             // country would no longer match.
             selectedState = null;
-            AppUtils.setInputText(binding3.country, item.getTitle());
-            AppUtils.setInputText(binding3.state, "");
+            AppUtils.setInputText(signUpBinding.country, item.getTitle());
+            AppUtils.setInputText(signUpBinding.state, "");
         } else if (item instanceof State) {
             selectedState = (State) item;
-            AppUtils.setInputText(binding3.state, item.getTitle());
+            AppUtils.setInputText(signUpBinding.state, item.getTitle());
         } else if (item instanceof Store) {
-            AppUtils.setInputText(binding3.cscStore, item.getTitle());
+            AppUtils.setInputText(signUpBinding.cscStore, item.getTitle());
         }
     }
 
@@ -561,25 +561,25 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
                         if(selectedCountry != null && selectedState != null && selectedCountry.getCode().equalsIgnoreCase("USA")){
                             state = selectedState.getAlpha2();
                         }else {
-                            state = AppUtils.getTrimmedText(binding3.state);
+                            state = AppUtils.getTrimmedText(signUpBinding.state);
                         }
 
                         //create request body
-                        SignUpRequest request = requestBuilder.setName(AppUtils.getInputText(binding3.firstName),
-                                AppUtils.getInputText(binding3.lastName))
-                                .setGender(AppUtils.getInputText(binding3.gender))
-                                .setPhoneNumber(AppUtils.getTrimmedText(binding3.phoneNumber))
+                        SignUpRequest request = requestBuilder.setName(AppUtils.getInputText(signUpBinding.firstName),
+                                AppUtils.getInputText(signUpBinding.lastName))
+                                .setGender(AppUtils.getInputText(signUpBinding.gender))
+                                .setPhoneNumber(AppUtils.getTrimmedText(signUpBinding.phoneNumber))
                                 .setCountry(countryCode)
-                                .setAddress(AppUtils.getTrimmedText(binding3.streetAddress))
-                                .setCity(AppUtils.getTrimmedText(binding3.city))
+                                .setAddress(AppUtils.getTrimmedText(signUpBinding.streetAddress))
+                                .setCity(AppUtils.getTrimmedText(signUpBinding.city))
                                 .setState(state)
-                                .setZip(AppUtils.getTrimmedText(binding3.zipCode))
-                                .setFavStore(AppUtils.getTrimmedText(binding3.cscStore))
+                                .setZip(AppUtils.getTrimmedText(signUpBinding.zipCode))
+                                .setFavStore(AppUtils.getTrimmedText(signUpBinding.cscStore))
                                 .build();
 
                         //create firebase account
-                        String email = AppUtils.getTrimmedText(binding3.email);
-                        String password = AppUtils.getInputText(binding3.password);
+                        String email = AppUtils.getTrimmedText(signUpBinding.email);
+                        String password = AppUtils.getInputText(signUpBinding.password);
                         FirebaseAuth auth = AuthManager.instance.getFirebaseAuth();
                         // The Firebase account is created first with the trimmed email and the
                         // untrimmed password. Only when that task completes does
@@ -641,8 +641,8 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
                 // The match check runs only when both passwords pass isValidPassword on their own.
                 // If either is malformed, the confirm field keeps its per-field result and no
                 // mismatch message is shown.
-                if(AppUtils.isValidPassword(AppUtils.getInputText(binding3.password)) && AppUtils.isValidPassword(AppUtils.getInputText(binding3.reEnterPassword))){
-                    if(!AppUtils.getInputText(binding3.reEnterPassword).equals(AppUtils.getInputText(binding3.password))){
+                if(AppUtils.isValidPassword(AppUtils.getInputText(signUpBinding.password)) && AppUtils.isValidPassword(AppUtils.getInputText(signUpBinding.reEnterPassword))){
+                    if(!AppUtils.getInputText(signUpBinding.reEnterPassword).equals(AppUtils.getInputText(signUpBinding.password))){
                         //set validity of re enter password layout
                         confirmPasswordField.setValidationResult(false, getString(R.string.passwords_dont_match));
                         // This overrides the entry for field 7 that the per-field check wrote
@@ -665,7 +665,7 @@ public class SignUpActivity extends BaseActivity<SignUpFormBaseBinding, SignUpVi
         }
 
         //based on validity state of all the fields and additional password fields, enable the sign up button
-        binding3.signUp.setEnabled(fieldValidity.indexOfValue(false) == -1);
+        signUpBinding.signUp.setEnabled(fieldValidity.indexOfValue(false) == -1);
 
         return fieldsValid;
     }

@@ -218,9 +218,9 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
         AuthManager authManager = AuthManager.instance;
         // The sign-out LiveData is created on demand so the observer can always attach. It is
         // bound to this activity's lifecycle.
-        if (authManager.signedOutState == null)
-            authManager.signedOutState = new MutableLiveData<>();
-        authManager.signedOutState.observe(this, moreBadgeObserver);
+        if (authManager.unreadBadgeState == null)
+            authManager.unreadBadgeState = new MutableLiveData<>();
+        authManager.unreadBadgeState.observe(this, moreBadgeObserver);
         AuthManager.unreadMessages.observe(this, new UnreadCountObserver());
 
         // Registers the signed-in user's id for push notifications. The id may be null if no user
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
         super.onResume();
         AuthManager
                 .instance
-                .setLoggedIn(PrefsStore.instance.hasUnreadMessages());
+                .setUnreadBadge(PrefsStore.instance.hasUnreadMessages());
     }
 
     /**

@@ -53,6 +53,6 @@ public class CountryStatesClickListener extends DropdownChevronController {
         }
         // Observing with the view lifecycle owner stops delivery once the fragment's view is
         // destroyed.
-        viewModel.stateList.observe(fragment.getViewLifecycleOwner(),fragment.countriesObserver);
+        viewModel.stateList.observe(fragment.getViewLifecycleOwner(),fragment.statesObserver);
     }
 }

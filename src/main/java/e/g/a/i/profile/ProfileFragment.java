@@ -188,7 +188,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
 
         setClickListeners(this, profileBinding.submitButton, profileBinding.dobLayout, profileBinding.titleText, profileBinding.appBar.backButton);
 
-        new CountryFieldWatcher(this, profileBinding.countryLayout);
+        new CountryFieldClickListener(this, profileBinding.countryLayout);
         new CountryStatesClickListener(this, profileBinding.stateLayout);
         new StoreSearchClickListener(this, profileBinding.storeLayout);
     }
@@ -278,7 +278,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
     /**
      * Observers are held in fields so the same instance is reused across registrations.
      */
-    public Observer<List<Labeled>> statesObserver = new StatesObserver(this);
+    public Observer<List<Labeled>> countriesObserver = new CountryPickerObserver(this);
     public ResponseObserver<GetStoreResponse> storeCallback = new ResponseObserver(GetStoreResponse.class) {
         @Override
         public void onError(APIResponse response) {
@@ -306,7 +306,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
         dialog.show(getActivity().getSupportFragmentManager(), "Dialog");
     }
 
-    public Observer<ArrayList<Labeled>> countriesObserver = new CountriesObserver(this);
+    public Observer<ArrayList<Labeled>> statesObserver = new StatePickerObserver(this);
 
     public ResponseObserver<GetProfileDetails> profileDetailsCallback =
             new ResponseObserver(GetProfileDetails.class) {
@@ -469,7 +469,7 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
                 }
 
             }else {
-                updateDialog.setOnDismissListener(DialogListeners.INSTANCE);
+                updateDialog.setOnDismissListener(NoOpDismissListener.INSTANCE);
                 updateDialog.setMessage(getActivity().getResources().getString(R.string.profile_email_details_updated));
             }
             updateDialog.show();

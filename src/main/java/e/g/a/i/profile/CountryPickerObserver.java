@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Shows the loaded country list in the picker; a null list (load failed) shows nothing.
  */
-public final class StatesObserver implements Observer<List<Labeled>> {
+public final class CountryPickerObserver implements Observer<List<Labeled>> {
     public final ProfileFragment fragment;
 
-    public StatesObserver(ProfileFragment fragment) {
+    public CountryPickerObserver(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * Shows the states of the selected country in the picker; a null list shows nothing.
  */
-public final class CountriesObserver implements Observer<ArrayList<Labeled>> {
+public final class StatePickerObserver implements Observer<ArrayList<Labeled>> {
     public final ProfileFragment fragment;
 
-    public CountriesObserver(ProfileFragment fragment) {
+    public StatePickerObserver(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 
 /**
  * Opens the country list from the country field's end icon, reading the bundled countries.json
- * through the view model; the list is published to countryList, which statesObserver shows.
+ * through the view model; the list is published to countryList, which countriesObserver shows.
  */
-public class CountryFieldWatcher extends DropdownChevronController implements Consumer {
+public class CountryFieldClickListener extends DropdownChevronController implements Consumer {
 
     public final ProfileFragment fragment;
 
-    public CountryFieldWatcher(ProfileFragment fragment, TextInputLayout dropDown) {
+    public CountryFieldClickListener(ProfileFragment fragment, TextInputLayout dropDown) {
         super(dropDown);
         this.fragment = fragment;
     }
@@ -41,7 +41,7 @@ public class CountryFieldWatcher extends DropdownChevronController implements Co
         if (disposables != null) {
             disposables.add(disposable);
         }
-        viewModel.countryList.observe(fragment.getViewLifecycleOwner(), fragment.statesObserver);
+        viewModel.countryList.observe(fragment.getViewLifecycleOwner(), fragment.countriesObserver);
     }
 
     @Override

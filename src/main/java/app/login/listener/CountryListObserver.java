@@ -6,10 +6,10 @@ import com.obvefen.chickensaladchick.view.login.SignUpActivity;
 
 import java.util.ArrayList;
 
-public final class StateListObserver implements Observer {
+public final class CountryListObserver implements Observer {
 
     public final SignUpActivity activity;
-    public StateListObserver(SignUpActivity activity) {
+    public CountryListObserver(SignUpActivity activity) {
         this.activity = activity;
     }
     /**
@@ -19,9 +19,9 @@ public final class StateListObserver implements Observer {
     @Override
     public final void onChanged(Object labeleds) {
         activity.countries = (ArrayList) labeleds;
-        activity.selectedCountry = activity.viewModel.selectedState.getValue();
+        activity.selectedCountry = activity.viewModel.defaultCountry.getValue();
         if (activity.selectedCountry != null) {
-            activity.binding3.country.getEditText().setText(activity.selectedCountry.getTitle());
+            activity.signUpBinding.country.getEditText().setText(activity.selectedCountry.getTitle());
         }
     }
 }

@@ -20,11 +20,11 @@ import java.util.Objects;
 /**
  * Runs after the Firebase token task completes, then sends the sign-up request to the API.
  */
-public final class SignUpCompleteListener2 implements OnCompleteListener {
+public final class SignUpTokenListener implements OnCompleteListener {
     public final SignUpViewModel viewModel;
     public final SignUpRequest request;
 
-    public SignUpCompleteListener2(SignUpViewModel signUpViewModel, SignUpRequest signUpRequest) {
+    public SignUpTokenListener(SignUpViewModel signUpViewModel, SignUpRequest signUpRequest) {
         this.viewModel = signUpViewModel;
         this.request = signUpRequest;
     }
@@ -47,7 +47,7 @@ public final class SignUpCompleteListener2 implements OnCompleteListener {
                     .doOnNext(new SignUpSuccessHandler(signUpViewModel))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SignUpResultForwarder(signUpViewModel), new AuthErrorRetryHandler(signUpViewModel));
+                    .subscribe(new SignUpResultForwarder(signUpViewModel), new SignUpErrorHandler(signUpViewModel));
 
             CompositeDisposable compositeDisposable = disposableHolder.delegate;
             // With no composite, the subscription is left untracked.

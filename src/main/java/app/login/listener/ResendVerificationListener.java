@@ -10,10 +10,10 @@ import java.util.Objects;
  * Completion listener for a task: success publishes status 9, failure publishes status 7 with the
  * task's exception.
  */
-public final class FirebaseErrorListener implements OnCompleteListener {
+public final class ResendVerificationListener implements OnCompleteListener {
     public final LoginViewModel viewModel;
 
-    public FirebaseErrorListener(LoginViewModel loginViewModel) {
+    public ResendVerificationListener(LoginViewModel loginViewModel) {
         this.viewModel = loginViewModel;
     }
 

@@ -4,20 +4,20 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public final class StoresConsumer implements Consumer {
+public final class StateListConsumer implements Consumer {
 
   public final SignUpViewModel viewModel;
 
-  public StoresConsumer(SignUpViewModel viewModel) {
+  public StateListConsumer(SignUpViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   /**
-   * Despite its name, this consumer receives the parsed states and posts them to storesLiveData,
+   * Receives the parsed states and posts them to states,
    * which the state picker observes.
    */
   @Override
   public final void accept(Object states) {
-    viewModel.storesLiveData.setValue((ArrayList) states);
+    viewModel.states.setValue((ArrayList) states);
   }
 }

@@ -6,8 +6,8 @@ import com.obvefen.chickensaladchick.view.login.SignUpActivity;
 /**
  * Uses only the chevron behaviour of its parent; the activity argument is accepted but not stored.
  */
-public class SignUpCountryFieldHandler extends DropdownChevronController {
-	public SignUpCountryFieldHandler(SignUpActivity activity, TextInputLayout layout) {
+public class GenderFieldHandler extends DropdownChevronController {
+	public GenderFieldHandler(SignUpActivity activity, TextInputLayout layout) {
 		super(layout);
 	}
 }

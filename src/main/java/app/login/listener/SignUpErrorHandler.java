@@ -13,10 +13,10 @@ import java.util.Objects;
 /**
  * Error consumer for the sign-up request.
  */
-public final class AuthErrorRetryHandler implements Consumer {
+public final class SignUpErrorHandler implements Consumer {
     public final SignUpViewModel viewModel;
 
-    public AuthErrorRetryHandler(SignUpViewModel signUpViewModel) {
+    public SignUpErrorHandler(SignUpViewModel signUpViewModel) {
         this.viewModel = signUpViewModel;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dismiss listener that does nothing; stateless, so one shared instance is used.
  */
-public final class DialogListeners implements DialogInterface.OnDismissListener {
+public final class NoOpDismissListener implements DialogInterface.OnDismissListener {
 
-    public static final DialogListeners INSTANCE = new DialogListeners();
+    public static final NoOpDismissListener INSTANCE = new NoOpDismissListener();
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
