@@ -43,7 +43,7 @@ import app.network.ResponseObserver;
 import app.databinding.LoginBinding;
 import app.common.ui.BaseActivity;
 import app.common.ui.BaseViewModel;
-import app.login.listener.DismissDialogClickListener2;
+import app.login.listener.VerificationDialogDismissListener;
 import app.login.listener.FirebaseLoginCompleteListener;
 import app.login.listener.HeightAnimatorListener;
 import app.login.listener.LoginDialogClickListener;
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity
         String title = getString(R.string.email_verification_required);
         String message = getString(R.string.email_verification_had_sent);
         String okButton = getString(R.string.ok);
-        DismissDialogClickListener2 dialogClickListener = new DismissDialogClickListener2(this);
+        VerificationDialogDismissListener dialogClickListener = new VerificationDialogDismissListener(this);
         String resendText = getString(R.string.resend_link);
         LoginDialogClickListener resendListener = new LoginDialogClickListener(this);
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);

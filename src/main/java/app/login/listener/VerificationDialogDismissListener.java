@@ -7,11 +7,11 @@ import com.obvefen.chickensaladchick.view.login.LoginActivity;
 /**
  * Class to handle verification dialog button click.
  */
-public final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class VerificationDialogDismissListener implements DialogInterface.OnClickListener {
 
   public final LoginActivity activity;
 
-  public DismissDialogClickListener2(LoginActivity activity) {
+  public VerificationDialogDismissListener(LoginActivity activity) {
     this.activity = activity;
   }
 
