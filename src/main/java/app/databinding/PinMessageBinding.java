@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PinMessageBinding extends ViewDataBinding {
 
     // views
-    @NonNull public final TextView messageText;
-    @NonNull public final RelativeLayout rootLayout;
+    @NonNull public final TextView emptyMsg;
+    @NonNull public final RelativeLayout emptyLayout;
 
     /**
      * The icon is the first argument but is dropped; the order must match PinMessageBindingImpl.
@@ -25,7 +25,7 @@ public abstract class PinMessageBinding extends ViewDataBinding {
         ImageView icon, TextView message, RelativeLayout rootLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.messageText = message;
-        this.rootLayout = rootLayout;
+        this.emptyMsg = message;
+        this.emptyLayout = rootLayout;
     }
 }

@@ -33,7 +33,7 @@ public class PinMessageBindingImpl extends PinMessageBinding  {
         // The icon in slot 1 is passed but not kept by the superclass.
         super(bindingComponent, root, 0,
                       (ImageView) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starts with the single dirty bit set and a rebind requested.
         invalidateAll();

@@ -90,7 +90,7 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
         binding.locationsItemRow.cardView.setOnClickListener(new DetailsClickListener(this));
         binding.locationsItemRow.ivStar.setOnClickListener(new ClearFavoriteListener(this));
         binding.appBar.backButton.setOnClickListener(new BackClickListener(this));
-        binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+        binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
 
         locationCallback = new LocationUpdateCallback(this);
 
@@ -121,17 +121,17 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                     searchSource = "fav";
                     adapter.loadMore();
                 } else {
-                    binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
-                    binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+                    binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
                 }
             }
         } else {
             if (adapter.getItemCount() == 0) {
-                binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
+                binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
                 if (noStoreNearby) {
-                    binding.mapErrorLayout.messageText.setText(getString(R.string.no_store_nearby));
+                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.no_store_nearby));
                 } else {
-                    binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
                 }
             }
         }
@@ -165,8 +165,8 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                             searchSource = "fav";
                             adapter.loadMore();
                         } else {
-                            binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
-                            binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+                            binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
                         }
                     }
                 } catch (SecurityException e) {
@@ -177,8 +177,8 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                     searchSource = "fav";
                     adapter.loadMore();
                 } else {
-                    binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
-                    binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+                    binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
                 }
             }
         }
@@ -212,8 +212,8 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                 }
             }
             showError(responseModel.getTitle(), responseModel.getMessage(), responseModel.getActions(), responseModel.getType() == -98);
-            binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
-            binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+            binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
+            binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
             noStoreNearby = false;
             binding.locationsList.setVisibility(View.GONE);
             binding.locationsItemRow.tvDistance.setVisibility(View.GONE);
@@ -258,15 +258,15 @@ public class LocationsFragment extends BaseFragment<LocationsBinding, ProfileVie
                 }
                 if (adapter.getItemCount() > 0) {
                     binding.locationsList.setVisibility(View.VISIBLE);
-                    binding.mapErrorLayout.rootLayout.setVisibility(View.GONE);
+                    binding.mapErrorLayout.emptyLayout.setVisibility(View.GONE);
                 } else {
                     binding.locationsList.setVisibility(View.GONE);
-                    binding.mapErrorLayout.rootLayout.setVisibility(View.VISIBLE);
+                    binding.mapErrorLayout.emptyLayout.setVisibility(View.VISIBLE);
                     if (zipCode == null) {
-                        binding.mapErrorLayout.messageText.setText(getString(R.string.enter_your_zipcode_msg));
+                        binding.mapErrorLayout.emptyMsg.setText(getString(R.string.enter_your_zipcode_msg));
                         noStoreNearby = false;
                     } else {
-                        binding.mapErrorLayout.messageText.setText(getString(R.string.no_store_nearby));
+                        binding.mapErrorLayout.emptyMsg.setText(getString(R.string.no_store_nearby));
                         noStoreNearby = true;
                     }
 

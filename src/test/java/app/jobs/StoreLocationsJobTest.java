@@ -80,7 +80,7 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
   }
 
   static String emptyMessage(LocationsFragment locations) {
-    return locations.binding.mapErrorLayout.messageText.getText().toString();
+    return locations.binding.mapErrorLayout.emptyMsg.getText().toString();
   }
 
   @Test
@@ -112,7 +112,7 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
     press(invalid, YES);
 
     search(locations, "10001");
-    assertTrue(waitFor(() -> locations.binding.mapErrorLayout.rootLayout.getVisibility() == View.VISIBLE
+    assertTrue(waitFor(() -> locations.binding.mapErrorLayout.emptyLayout.getVisibility() == View.VISIBLE
         && string(R.string.no_store_nearby).equals(emptyMessage(locations))));
     assertEquals(View.GONE, locations.binding.locationsList.getVisibility());
 
@@ -160,7 +160,7 @@ public class StoreLocationsJobTest extends StoreAreaJobTest {
     MainActivity guestMain = openTab(R.id.action_more);
     LocationsFragment guest = openLocations(guestMain);
     refuseLocation(guestMain);
-    assertTrue(waitFor(() -> guest.binding.mapErrorLayout.rootLayout.getVisibility() == View.VISIBLE));
+    assertTrue(waitFor(() -> guest.binding.mapErrorLayout.emptyLayout.getVisibility() == View.VISIBLE));
     assertEquals(string(R.string.enter_your_zipcode_msg), emptyMessage(guest));
 
     String uid = signUp("Ada", "Lovelace");

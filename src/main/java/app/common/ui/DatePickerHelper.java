@@ -11,19 +11,19 @@ import java.util.Calendar;
  */
 public class DatePickerHelper {
 
-    public Context activity;
+    public Context context;
     public Calendar calendar;
 
-    public DatePickerHelper(Context activity, Calendar calendar) {
-        this.activity = activity;
+    public DatePickerHelper(Context context, Calendar calendar) {
+        this.context = context;
         this.calendar = calendar;
     }
 
     /**
-     * The dialog is only created here, not shown. The id is the dialog theme; 0 uses the default.
+     * The dialog is only created here, not shown. themeResId is the dialog theme; 0 uses the default.
      */
-    public DatePickerDialog showDialog(DatePickerDialog.OnDateSetListener listener, int id) {
-        return new DatePickerDialog(activity, id, listener, calendar.get(Calendar.YEAR),
+    public DatePickerDialog showDialog(DatePickerDialog.OnDateSetListener listener, int themeResId) {
+        return new DatePickerDialog(context, themeResId, listener, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 }

@@ -62,7 +62,7 @@ public class NoInternetFragment extends BaseFragment<ViewDataBinding, BaseViewMo
         ValueAnimator animator = ValueAnimator.ofInt(primaryColorId, gray600Id)
                 .setDuration(animationDuration);
         animator.setEvaluator(new ArgbEvaluator());
-        animator.addUpdateListener(new ToolbarColorAnimator(this));
+        animator.addUpdateListener(new RetryTextColorAnimator(this));
         return animator;
     }
 }

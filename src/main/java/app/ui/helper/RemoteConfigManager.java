@@ -27,7 +27,7 @@ public class RemoteConfigManager {
     public boolean enabled = true;
 
     public BaseActivity session;
-    public int retryCount;
+    public int updateRequestCode;
 
     public MutableLiveData<Integer> statusLiveData = new MutableLiveData<>();
 
@@ -67,7 +67,7 @@ public class RemoteConfigManager {
             appUpdateManager.registerListener(this.listener);
             // The install state listener is registered before the flexible flow and removed
             // after the immediate flow, in reverse order in startImmediateUpdate.
-            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, session, retryCount);
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, session, updateRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class RemoteConfigManager {
 
     public final void startImmediateUpdate(AppUpdateInfo updateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, session, retryCount);
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, session, updateRequestCode);
             appUpdateManager.unregisterListener(this.listener);
         } catch (Exception e) {
             e.printStackTrace();

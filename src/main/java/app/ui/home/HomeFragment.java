@@ -28,7 +28,7 @@ import app.network.ResponseObserver;
 import app.rewards.dialogs.EarnPointsDialog;
 import app.shared.contracts.RequestMarker;
 import app.ui.helper.AppUtils;
-import app.ui.form.GridSpacingDecoration;
+import app.ui.form.DotsIndicatorDecoration;
 import app.viewmodel.HomeViewModel;
 
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         binding.recyclerView.setHasFixedSize(false);
 
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(getResources().getColor(R.color.page_indicator_active),getResources().getColor(R.color.page_indicator_in_active)));
+        binding.recyclerView.addItemDecoration(new DotsIndicatorDecoration(getResources().getColor(R.color.page_indicator_active),getResources().getColor(R.color.page_indicator_in_active)));
 
         final Looper looper = Looper.getMainLooper();
         final Handler handler = new Handler(looper);
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setClickListeners(this, binding.guestUserStatus, binding.learnMore, binding.orderOnline, binding.scanButton);
     }
 
-    public final void setDeals(ArrayList<Deal> deals, boolean hasUser)
+    public final void setDeals(ArrayList<Deal> deals, boolean loading)
     {
         // Nothing is built while detached. The adapter is replaced on every call, which drops any
         // expanded state.
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         int width = binding.recyclerView.getMeasuredWidth();
 
-        adapter = new NewsDealsAdapter(context, loggedIn, this, deals, hasUser, this);
+        adapter = new NewsDealsAdapter(context, loggedIn, this, deals, loading, this);
 
         binding.recyclerView.setAdapter(adapter);
     }

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
      */
     public long minimumGap = 2000;
     public BottomNavBinding binding4;
-    public BaseFragment viewModel3;
+    public BaseFragment currentFragment;
     public FragmentNavigator navigator;
     public AppSnackBar updateSnackbar;
     /**
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
     public void clearState() {
         super.clearState();
         binding4 = null;
-        viewModel3 = null;
+        currentFragment = null;
         navigator.activity = null;
         navigator.content = null;
         navigator=null;
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<BottomNavBinding, BaseViewModel> 
             RemoteConfigManager.instance.enabled = true;
             RemoteConfigManager.instance.statusLiveData = new MutableLiveData<>();
             RemoteConfigManager.instance.session = this;
-            RemoteConfigManager.instance.retryCount = 100;
+            RemoteConfigManager.instance.updateRequestCode = 100;
             try {
                 RemoteConfigManager.instance.remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(RemoteConfigManager.instance));
             } catch (Exception e) {

@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 /**
  * Applies each animated colour value to the retry button text.
  */
-public class ToolbarColorAnimator implements ValueAnimator.AnimatorUpdateListener {
+public class RetryTextColorAnimator implements ValueAnimator.AnimatorUpdateListener {
     public final NoInternetFragment owner;
 
-    public ToolbarColorAnimator(NoInternetFragment owner) {
+    public RetryTextColorAnimator(NoInternetFragment owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws a row of dots under a RecyclerView, one per item, plus an active dot that moves with
  * scrolling. Every item reserves space at its bottom for the row.
  */
-public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+public class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Pixels per dp. For example, density 2 gives a dot radius of 8 px, a dot size of 16 px and a
@@ -50,7 +50,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public float stepFactor = 1f;
     public int activeColor;
 
-    public GridSpacingDecoration(int activeColor, int inactiveColor) {
+    public DotsIndicatorDecoration(int activeColor, int inactiveColor) {
 
         this.paint = new Paint();
         this.activeColor = activeColor;
