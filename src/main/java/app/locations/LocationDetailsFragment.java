@@ -182,7 +182,7 @@ public class LocationDetailsFragment extends BaseFragment implements OnMapReadyC
                 .setTitle(getString(R.string.name_required_title))
                 .setMessage(getString(R.string.name_required_msg))
                 .setNegativeButton(getString(R.string.cancel), null)
-                .setPositiveButton(getString(R.string.goto_profile), new BackNavigationListener(LocationDetailsFragment.this))
+                .setPositiveButton(getString(R.string.goto_profile), new OpenProfileListener(LocationDetailsFragment.this))
                 .create();
         nameRequiredDialog.setCancelable(true);
         nameRequiredDialog.setCanceledOnTouchOutside(true);

@@ -49,10 +49,10 @@ public class HomeJobTest extends MemberJobTest {
     assertEquals("Spring Sides", first.titleView.getText().toString());
     assertEquals("Three new sides," + System.lineSeparator() + "try them all.", first.descriptionView.getText().toString());
     // read more opens the card's full text
-    assertTrue(waitFor(() -> first.readMoreButton.getVisibility() == View.VISIBLE));
-    first.readMoreButton.performClick();
+    assertTrue(waitFor(() -> first.moreButton.getVisibility() == View.VISIBLE));
+    first.moreButton.performClick();
     assertTrue(waitFor(() -> first.descriptionView.getMaxLines() == 30));
-    assertEquals(main.getString(R.string.read_less), first.readMoreButton.getText().toString());
+    assertEquals(main.getString(R.string.read_less), first.moreButton.getText().toString());
     // learn more, next to the points, explains how points are earned
     home.binding.learnMore.performClick();
     assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PointsInfoDialog") != null));

@@ -110,7 +110,7 @@ public class ScanJobTest extends StoreAreaJobTest {
 
     // The camera is a device: the detector's tracker gets a real Barcode as detection would.
     Barcode receipt = barcode("400000000015");
-    scanner.cameraFactory.create(receipt).onNewItem(0, receipt);
+    scanner.trackerFactory.create(receipt).onNewItem(0, receipt);
 
     assertTrue(waitFor(() -> pointsSheet(scanner) != null && pointsSheet(scanner).getView() != null));
     View sheet = pointsSheet(scanner).getView();
@@ -133,16 +133,16 @@ public class ScanJobTest extends StoreAreaJobTest {
     ScanReceiptFragment scanner = openReceiptScanner(main);
 
     Barcode unknown = barcode("400000000099");
-    scanner.cameraFactory.create(unknown).onNewItem(0, unknown);
+    scanner.trackerFactory.create(unknown).onNewItem(0, unknown);
     AlertDialog error = waitForDialog(null);
     assertTrue(message(error).length() > 0);
     press(error, YES);
 
     Barcode receipt = barcode("400000000022");
-    scanner.cameraFactory.create(receipt).onNewItem(0, receipt);
+    scanner.trackerFactory.create(receipt).onNewItem(0, receipt);
     assertTrue(waitFor(() -> pointsSheet(scanner) != null && pointsSheet(scanner).getView() != null));
     pointsSheet(scanner).dismiss();
-    scanner.cameraFactory.create(receipt).onNewItem(1, receipt);
+    scanner.trackerFactory.create(receipt).onNewItem(1, receipt);
     AlertDialog used = waitForDialog(error);
     assertTrue(message(used).length() > 0);
   }

@@ -30,7 +30,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.obvefen.chickensaladchick.utils.barcodereader.camera.CameraSourcePreview;
 
 import app.barcode.CameraCallbacks;
-import app.barcode.CameraSourceFactory;
+import app.barcode.BarcodeTrackerFactory;
 import app.barcode.source.CameraSource;
 import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
@@ -59,7 +59,7 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
 
     public abstract int getPreviewId();
 
-    public CameraSourceFactory cameraFactory;
+    public BarcodeTrackerFactory trackerFactory;
 
     public ScaleGestureDetector scaleGestureDetector;
 
@@ -317,14 +317,14 @@ public abstract class BarcodeScannerFragment<T extends ViewDataBinding, V extend
             barcodeDetector = new BarcodeDetector.Builder(context).build();
         }
 
-        if (cameraFactory == null) {
-            cameraFactory = new CameraSourceFactory(this);
+        if (trackerFactory == null) {
+            trackerFactory = new BarcodeTrackerFactory(this);
         }
 
         // Replace the detector's processor with one that uses the factory,
         // releasing the previous processor.
         Detector<Barcode> detector = barcodeDetector;
-        CameraSourceFactory factory = cameraFactory;
+        BarcodeTrackerFactory factory = trackerFactory;
         detector.setProcessor(new MultiProcessor.Builder<>(factory).build());
 
     }

@@ -44,7 +44,7 @@ import java.util.TimeZone;
  * offer's expiry, holding a wake lock while it is open.
  */
 public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickListener {
-    public RequestOptions imageLoader;
+    public RequestOptions glideOptions;
     public static final int ZERO = 0;
     public Button closeButton;
     public TextView expireTimeView, barcodeTextView;
@@ -63,7 +63,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
     public RedeemDialog(StateMarker listener, OfferDetailsResponse.Data offer) {
         this.offer = offer;
         this.parentListener = listener;
-        imageLoader = GlideModule.getDefaultOptions();
+        glideOptions = GlideModule.getDefaultOptions();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         // wakeLock is only set by showRedeemCode, so cancelling a dialog that never reached it
         // throws here, unlike the null-checked onClick.
         wakeLock.release();
-        ((RewardsFragment) this.parentListener).resetRewards();
+        ((RewardsFragment) this.parentListener).reloadWallet();
     }
 
     /**
@@ -194,7 +194,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
                 wakeLock.release();
             }
             closeDialog();
-            ((RewardsFragment) this.parentListener).resetRewards();
+            ((RewardsFragment) this.parentListener).reloadWallet();
 
 
         }
@@ -219,7 +219,7 @@ public class RedeemDialog extends BaseBottomSheetDialog implements View.OnClickL
         if (offer != null && offer.getOfferDetails() != null) {
             productNameView.setText(offer.getOfferDetails().getTitle());
             AppRequestManager requests = (AppRequestManager) Glide.with(this);
-            requests.addRequestOptions(imageLoader);
+            requests.addRequestOptions(glideOptions);
             requests.loadFromString(offer.getOfferDetails().getImageUrl())
                     .placeholder(R.drawable.reward_placeholder).into(productView);
 

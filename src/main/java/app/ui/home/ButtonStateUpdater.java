@@ -25,25 +25,25 @@ public final class ButtonStateUpdater implements Runnable {
         }
         holder.expandable = expandable;
         if (expandable) {
-            holder.readMoreButton.setVisibility(View.VISIBLE);
-            holder.readMoreButton.setEnabled(true);
+            holder.moreButton.setVisibility(View.VISIBLE);
+            holder.moreButton.setEnabled(true);
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so cards stay the same height.
-            holder.readMoreButton.setVisibility(View.INVISIBLE);
-            holder.readMoreButton.setEnabled(false);
+            holder.moreButton.setVisibility(View.INVISIBLE);
+            holder.moreButton.setEnabled(false);
         }
-        if (holder.readMoreButton.getVisibility() == View.VISIBLE) {
+        if (holder.moreButton.getVisibility() == View.VISIBLE) {
             // The expanded item shows its full text, the others a single line
             if (holder.adapter.expandedPosition == holder.getAdapterPosition()) {
                 holder.titleView.setMaxLines(30);
                 holder.descriptionView.setMaxLines(30);
-                holder.readMoreButton.setText(holder.adapter.readLessText);
-                holder.readMoreButton.setIcon(holder.adapter.chevronUp);
+                holder.moreButton.setText(holder.adapter.readLessText);
+                holder.moreButton.setIcon(holder.adapter.chevronUp);
             } else {
                 holder.titleView.setMaxLines(1);
                 holder.descriptionView.setMaxLines(1);
-                holder.readMoreButton.setText(holder.adapter.readMoreText);
-                holder.readMoreButton.setIcon(holder.adapter.chevronDown);
+                holder.moreButton.setText(holder.adapter.readMoreText);
+                holder.moreButton.setIcon(holder.adapter.chevronDown);
             }
         }
     }

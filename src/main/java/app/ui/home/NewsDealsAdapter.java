@@ -201,7 +201,7 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class DealViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, RequestListener<Drawable> {
 
         public TextView descriptionView, titleView, subtitleView;
-        public MaterialButton readMoreButton;
+        public MaterialButton moreButton;
         public ImageView imageView;
         public AppShimmerLayout shimmerLayout;
 
@@ -214,14 +214,14 @@ public class NewsDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public DealViewHolder(View itemView) {
             super(itemView);
 
-            readMoreButton = itemView.findViewById(R.id.read_more);
+            moreButton = itemView.findViewById(R.id.read_more);
             descriptionView = itemView.findViewById(R.id.description);
             titleView = itemView.findViewById(R.id.header1);
             subtitleView = itemView.findViewById(R.id.header2);
             imageView = itemView.findViewById(R.id.image_view);
             shimmerLayout = itemView.findViewById(R.id.shimmer_layout);
 
-            readMoreButton.setOnClickListener(this);
+            moreButton.setOnClickListener(this);
         }
 
 

@@ -193,7 +193,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
     /**
      * Reload the wallet from its first page after the redeem sheet closes
      */
-    public void resetRewards() {
+    public void reloadWallet() {
         walletOffset = 0;
         if (AppUtils.isNetworkConnected(getActivity())) {
             walletAdapter.loadMore();
@@ -207,7 +207,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
      */
     @Override
     public void onOfferExpired(String offerId) {
-        resetRewards();
+        reloadWallet();
     }
 
     /**
@@ -243,10 +243,10 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             walletAdapter.setProgressSize(150, 230);
             walletAdapter.setItemMargins(10, 10, 0, 0);
             PagingAdapter pagingAdapter2 = walletAdapter;
-            pagingAdapter2.loader = new RewardsLoader(this);
+            pagingAdapter2.loader = new WalletPageLoader(this);
             binding.chipsList.setAdapter(pagingAdapter2);
 
-            // Both lists load their first page at once; the wallet uses RewardsLoader and the
+            // Both lists load their first page at once; the wallet uses WalletPageLoader and the
             // rewards list uses the inline loader above.
             walletAdapter.loadMore();
             rewardsAdapter.loadMore();
@@ -270,7 +270,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             rewardsAdapter.setProgressSize(170, 180);
             rewardsAdapter.setItemMargins(5, 5, 7, 3);
             PagingAdapter pagingAdapter3 = rewardsAdapter;
-            pagingAdapter3.loader = new RewardsRefreshListener(this);
+            pagingAdapter3.loader = new RewardsPageLoader(this);
             binding.itemsList.setAdapter(pagingAdapter3);
             rewardsAdapter.loadMore();
 
@@ -285,7 +285,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
             walletMode = false;
             binding.rightPanel.messageText.setText(getString(R.string.create_account_reward_offer));
-            binding.rightPanel.actionButton.setOnClickListener(new RedeemRewardsClickListener(this));
+            binding.rightPanel.actionButton.setOnClickListener(new SignUpForRewardsClickListener(this));
         }
     }
 

@@ -32,7 +32,7 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
 
     public int userPoints;
     public boolean disabled;
-    public RequestOptions requestManager;
+    public RequestOptions glideOptions;
     public ItemMarker listener3;
     public RewardsFragment fragment;
 
@@ -49,7 +49,7 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
         this.userPoints = points;
         this.listener3 = listener3;
         // Shared default image options, applied to every image request this adapter makes.
-        this.requestManager = GlideModule.getDefaultOptions();
+        this.glideOptions = GlideModule.getDefaultOptions();
         this.fragment = fragment;
     }
 
@@ -80,7 +80,7 @@ public class PagingBrowseAndPurchase extends PagingAdapter {
             // Image requests are tied to the fragment, and the placeholder shows until the image
             // loads.
             AppRequestManager requests = (AppRequestManager) Glide.with(fragment);
-            requests.applyDefaultRequestOptions(requestManager);
+            requests.applyDefaultRequestOptions(glideOptions);
             requests.load(data.getImageUrl())
                     .placeholder(R.drawable.reward_placeholder)
                     .into(viewHolder.imageView);

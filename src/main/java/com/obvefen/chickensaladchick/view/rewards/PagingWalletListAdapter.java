@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class PagingWalletListAdapter extends PagingAdapter {
 
-    public RequestOptions requestManager;
+    public RequestOptions glideOptions;
     public Context context;
     public ResultMarker listener4;
 
@@ -39,7 +39,7 @@ public class PagingWalletListAdapter extends PagingAdapter {
         super(null, loadOffset, loadMoreListener);
         this.listener4 = listener4;
         this.context = context;
-        this.requestManager = GlideModule.getDefaultOptions();
+        this.glideOptions = GlideModule.getDefaultOptions();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PagingWalletListAdapter extends PagingAdapter {
             // Images load through the context-scoped request manager with the shared default
             // options.
             AppRequestManager requests = (AppRequestManager) Glide.with(context);
-            requests.applyDefaultRequestOptions(requestManager);
+            requests.applyDefaultRequestOptions(glideOptions);
             requests.load(data.getImageUrl())
                     .placeholder(R.drawable.reward_placeholder)
                     .into(mHolder.imageView);

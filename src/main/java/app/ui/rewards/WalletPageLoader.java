@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Fetches one page of the offer wallet for the current user at the fragment's wallet offset.
  */
-public final class RewardsLoader implements Action2 {
+public final class WalletPageLoader implements Action2 {
 
     public final RewardsFragment fragment;
 
-    public RewardsLoader(RewardsFragment fragment) {
+    public WalletPageLoader(RewardsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import app.shared.contracts.Action2;
 /**
  * Loads the next page of rewards starting at the fragment's current offset.
  */
-public final class RewardsRefreshListener implements Action2 {
+public final class RewardsPageLoader implements Action2 {
 
     public final RewardsFragment fragment;
 
-    public RewardsRefreshListener(RewardsFragment fragment) {
+    public RewardsPageLoader(RewardsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.google.android.gms.vision.barcode.Barcode;
  * Gives the detector's MultiProcessor one tracker per barcode; each new barcode goes to the
  * callbacks.
  */
-public class CameraSourceFactory implements MultiProcessor.Factory<Barcode> {
+public class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     public final CameraCallbacks callbacks;
 
-    public CameraSourceFactory(CameraCallbacks callbacks) {
+    public BarcodeTrackerFactory(CameraCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

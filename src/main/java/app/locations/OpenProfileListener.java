@@ -13,11 +13,11 @@ import e.g.a.i.profile.ProfileFragment;
 /**
  * Dialog button that opens the profile screen from location details.
  */
-public final class BackNavigationListener implements DialogInterface.OnClickListener {
+public final class OpenProfileListener implements DialogInterface.OnClickListener {
     public final LocationDetailsFragment fragment;
 
 
-    public BackNavigationListener(LocationDetailsFragment fragment) {
+    public OpenProfileListener(LocationDetailsFragment fragment) {
         this.fragment = fragment;
     }
 

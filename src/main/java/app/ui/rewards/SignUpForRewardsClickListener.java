@@ -11,11 +11,11 @@ import app.network.ResponseLiveData;
 /**
  * Sends the user to login and makes the rewards list reload afterwards.
  */
-public final class RedeemRewardsClickListener implements View.OnClickListener {
+public final class SignUpForRewardsClickListener implements View.OnClickListener {
 
     public final RewardsFragment fragment;
 
-    public RedeemRewardsClickListener(RewardsFragment fragment) {
+    public SignUpForRewardsClickListener(RewardsFragment fragment) {
         this.fragment = fragment;
     }
 
