@@ -2,7 +2,6 @@ package messageinbox.ui;
 
 import android.content.DialogInterface;
 
-import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
@@ -41,7 +40,7 @@ public final class DeleteMessageConfirmListener implements DialogInterface.OnCli
     ApiClient apiClient = repository.api;
     String userId = repository.getCurrentUserId();
     // delete the message on the server; the result is delivered through deleteResult
-    Disposable disposable = apiClient.apiService.deleteMessage(userId, messageId).doOnNext(APIResponse::toString).subscribeOn(Schedulers.io())
+    Disposable disposable = apiClient.apiService.deleteMessage(userId, messageId).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageDeleteConsumer(viewModel), new MessageDeleteErrorHandler(viewModel));
     CompositeDisposable disposables = disposableHolder.delegate;
     // With no disposable container the request still runs but is not cancelled with the view

@@ -1,7 +1,6 @@
 package messageinbox.ui;
 
 import com.cardeeo.chickensaladchick.R;
-import com.obvefen.chickensaladchick.model.api.response.APIResponse;
 
 import app.mobile.core.data.UserRepository;
 import app.network.ApiClient;
@@ -41,11 +40,10 @@ public final class MessageInboxPageLoader implements Action2 {
     String pagination = viewModel.pagination;
     DisposableHolder disposableHolder = viewModel.disposableHolder;
     UserRepository repository = viewModel.repository;
-    repository.getCurrentUserId();
     ApiClient apiClient = repository.api;
     String userId = repository.getCurrentUserId();
     // request the next page; the result is delivered through messagesResult
-    Disposable disposable = apiClient.apiService.getMessages(userId, pageSize, pagination).doOnNext(APIResponse::toString)
+    Disposable disposable = apiClient.apiService.getMessages(userId, pageSize, pagination)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MessageInboxConsumer(viewModel), new MessageInboxErrorHandler(viewModel));
     CompositeDisposable disposables = disposableHolder.delegate;

@@ -14,7 +14,6 @@ public final class ErrorResetConsumer implements Consumer {
 
     public final void accept(Object obj) {
         SignUpViewModel signUpViewModel = this.viewModel;
-        Throwable th = (Throwable) obj;
         signUpViewModel.states.setValue(null);
     }
 }
