@@ -20,6 +20,6 @@ public final class OloTokenSuccessConsumer implements Consumer {
     public final void accept(Object obj) {
         ResponseLiveData<GetOLOTokenResponse> responseLiveData = this.viewModel.tokenLiveData;
         // The cast assumes the request emits GetOLOTokenResponse objects.
-        responseLiveData.postValue(((GetOLOTokenResponse) obj));
+        responseLiveData.postValue((GetOLOTokenResponse) obj);
     }
 }

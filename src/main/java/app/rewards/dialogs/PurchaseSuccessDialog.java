@@ -142,7 +142,7 @@ public class PurchaseSuccessDialog extends BaseBottomSheetDialog implements View
                         .append(fragment.getString(R.string.points_available)).toString();
                 fragment.binding.titleText.setText(Html.fromHtml(pointsText));
                 fragment.binding.itemsList.smoothScrollToPosition(0);
-                fragment.binding.scrollView.fullScroll(33);
+                fragment.binding.scrollView.fullScroll(View.FOCUS_UP);
                 fragment.binding.searchLayout.getEditText().setCursorVisible(false);
                 PagingBrowseAndPurchase adapter = fragment.rewardsAdapter;
                 adapter.userPoints = fragment.points;

@@ -17,7 +17,6 @@ import app.common.ui.BaseFragment;
 import app.common.ui.BaseViewModel;
 import app.common.ui.FragmentNavigator;
 import app.databinding.TabsBaseBinding;
-import app.barcode.camera.BarcodeScannerFragment;
 
 /**
  * Hosts two tabs: tab 0 scans receipts with the camera, any other tab shows the loyalty QR code.
@@ -138,7 +137,7 @@ public class ScanFragment extends BaseFragment implements AuthResultCallback, Vi
             bundle.putBoolean("AutoFocus", true);
             bundle.putBoolean("UseFlash", false);
             try {
-                fragment = (BarcodeScannerFragment) ScanReceiptFragment.class.newInstance();
+                fragment = ScanReceiptFragment.class.newInstance();
                 fragment.setArguments(bundle);
             } catch (Exception e2) {
                 e2.printStackTrace();
