@@ -65,8 +65,8 @@ public class RemoteConfigManager {
     public final void startFlexibleUpdate(AppUpdateInfo updateInfo) {
         try {
             appUpdateManager.registerListener(this.listener);
-            // The install state listener is registered before the flexible flow and removed
-            // after the immediate flow, in reverse order in startImmediateUpdate.
+            // The install state listener is registered before the call with mode 0 and removed
+            // after the call with mode 1, in reverse order in startImmediateUpdate.
             appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, session, updateRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
