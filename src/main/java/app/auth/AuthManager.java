@@ -39,10 +39,10 @@ public class AuthManager {
     public MutableLiveData<Boolean> loggedInMutable;
     public LiveData<Boolean> verifiedState;
     /**
-     * loadingState is left null until loadVerificationState creates it, so listeners that post to
+     * verificationState is left null until loadVerificationState creates it, so listeners that post to
      * it before then would fail.
      */
-    public MutableLiveData<Boolean> verifiedMutable, loadingState;
+    public MutableLiveData<Boolean> verifiedMutable, verificationState;
     public MutableLiveData<Boolean> unreadBadgeState;
 
     public OnCompleteListener<Object> sessionListener = new SessionRefreshListener(this);
@@ -90,19 +90,19 @@ public class AuthManager {
 
     public MutableLiveData<Boolean> loadVerificationState() {
         // Created lazily once and reused, so every call returns the same observable.
-        if (loadingState == null) {
-            loadingState = new MutableLiveData<>();
+        if (verificationState == null) {
+            verificationState = new MutableLiveData<>();
         }
         FirebaseUser user = firebaseAuth.getCurrentUser();
         // With no user, the result is false at once and no request is sent.
-        if (user == null) loadingState.setValue(false);
+        if (user == null) verificationState.setValue(false);
         else {
-            // The result reaches loadingState through statusListener, not through the return
+            // The result reaches verificationState through statusListener, not through the return
             // value.
             Task<Void> task = user.reload();
             task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, statusListener);
         }
-        return loadingState;
+        return verificationState;
     }
 
     public String getAuthHeader() {

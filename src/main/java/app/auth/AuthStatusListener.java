@@ -20,10 +20,10 @@ public final class AuthStatusListener implements OnCompleteListener {
             // Reports true only when a current user exists and that user's flag holds; it returns
             // early so false is not posted afterwards.
             if (user != null && user.isEmailVerified()) {
-                authManager.loadingState.setValue(Boolean.TRUE);
+                authManager.verificationState.setValue(Boolean.TRUE);
                 return;
             }
         }
-        authManager.loadingState.setValue(Boolean.FALSE);
+        authManager.verificationState.setValue(Boolean.FALSE);
     }
 }

@@ -28,8 +28,8 @@ public final class LoginEnterAnimation implements Runnable {
         // The title text is swapped at the end of the fade out, while it is fully transparent.
         createLinearAnimator.addListener(new LoginTitleSwapListener(loginActivity));
         animatorSet.play(createLinearAnimator).before(loginActivity.createLinearAnimator(0, 255, loginActivity.animationDuration / 2));
-        // Offset goes from mode to viewHeight, the reverse of the exit animation's direction.
-        ValueAnimator createOffsetAnimator = loginActivity.createOffsetAnimator(loginActivity.mode, loginActivity.viewHeight, loginActivity.animationDuration);
+        // Offset goes from collapsedHeight to viewHeight, the reverse of the exit animation's direction.
+        ValueAnimator createOffsetAnimator = loginActivity.createOffsetAnimator(loginActivity.collapsedHeight, loginActivity.viewHeight, loginActivity.animationDuration);
         createOffsetAnimator.addListener(new LoginLayoutAnimationListener(loginActivity));
         animatorSet.playTogether(createOffsetAnimator, loginActivity.createInterpolatedAnimator(loginActivity.collapsedButtonWidth, loginActivity.actionButtonWidth, loginActivity.animationDuration));
         animatorSet.start();

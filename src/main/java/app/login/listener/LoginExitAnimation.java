@@ -28,7 +28,7 @@ public final class LoginExitAnimation implements Runnable {
         animatorSet.play(createLinearAnimator).before(loginActivity.createLinearAnimator(0, 255, loginActivity.animationDuration / 2));
         // Arguments are swapped relative to the enter animation, so offset and the second value
         // run back to their starting values.
-        animatorSet.playTogether(loginActivity.createOffsetAnimator(loginActivity.viewHeight, loginActivity.mode, loginActivity.animationDuration), loginActivity.createInterpolatedAnimator(loginActivity.actionButtonWidth, loginActivity.collapsedButtonWidth, loginActivity.animationDuration));
+        animatorSet.playTogether(loginActivity.createOffsetAnimator(loginActivity.viewHeight, loginActivity.collapsedHeight, loginActivity.animationDuration), loginActivity.createInterpolatedAnimator(loginActivity.actionButtonWidth, loginActivity.collapsedButtonWidth, loginActivity.animationDuration));
         animatorSet.start();
     }
 }

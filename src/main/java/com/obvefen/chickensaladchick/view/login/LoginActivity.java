@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity
 
     public static final int GOOGLE_SIGN_IN_REQUEST_CODE = 0;
 
-    public int mode = 1;
+    public int collapsedHeight = 1;
     public boolean startFreshFlow = false;
     public AlertDialog verificationDialog;
     public Handler handler;
