@@ -18,7 +18,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     // views
     @NonNull public final AppMaterialButton actionButton;
     @NonNull public final TextView messageText;
-    @NonNull public final RelativeLayout rootLayout;
+    @NonNull public final RelativeLayout emptyLayout;
 
     /**
      * The order actionBtn, message, rootLayout must match the casts in MessageItemBindingImpl.
@@ -29,6 +29,6 @@ public abstract class MessageItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionBtn;
         this.messageText = message;
-        this.rootLayout = rootLayout;
+        this.emptyLayout = rootLayout;
     }
 }

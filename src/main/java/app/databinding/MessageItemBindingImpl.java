@@ -33,7 +33,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         super(bindingComponent, root, 0,
                      (AppMaterialButton) bindings[2], (TextView) bindings[1], (RelativeLayout) bindings[0]
 );
-        this.rootLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         root.setTag(com.cardeeo.chickensaladchick.R.id.dataBinding, this);
         // Leaves the binding dirty with a rebind requested.
         invalidateAll();

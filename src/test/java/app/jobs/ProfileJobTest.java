@@ -111,7 +111,7 @@ public class ProfileJobTest extends AccountJobTest {
   public void guestSeesTheCreateAccountPrompt() {
     MainActivity main = openMain(launch());
     ProfileFragment profile = pushProfile(main);
-    assertTrue(waitFor(() -> profile.profileBinding.includedSignUpLogin.rootLayout.getVisibility() == View.VISIBLE));
+    assertTrue(waitFor(() -> profile.profileBinding.includedSignUpLogin.emptyLayout.getVisibility() == View.VISIBLE));
     assertEquals(View.GONE, profile.profileBinding.rootLayout.getVisibility());
     assertEquals(profile.getString(R.string.create_account_profile),
         profile.profileBinding.includedSignUpLogin.messageText.getText().toString());

@@ -67,7 +67,7 @@ public class RedeemOfferJobTest extends MemberJobTest {
     servers.backend.account(uid).offers.get(0).codeExpires = System.currentTimeMillis();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
     assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 0
-        && rewards.binding.rightPanel.rootLayout.getVisibility() == View.VISIBLE));
+        && rewards.binding.rightPanel.emptyLayout.getVisibility() == View.VISIBLE));
     assertEquals(main.getString(R.string.nothing_to_redeem), rewards.binding.rightPanel.messageText.getText().toString());
   }
 }

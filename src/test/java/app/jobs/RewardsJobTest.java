@@ -45,7 +45,7 @@ public class RewardsJobTest extends MemberJobTest {
     wallet.smoothScrollToPosition(13);
     assertTrue(waitFor(() -> rewards.walletAdapter.getDataCount() == 12));
     assertTrue(rewards.walletAdapter.endReached);
-    assertEquals(View.GONE, rewards.binding.rightPanel.rootLayout.getVisibility());
+    assertEquals(View.GONE, rewards.binding.rightPanel.emptyLayout.getVisibility());
   }
 
   @Test

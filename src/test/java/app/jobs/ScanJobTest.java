@@ -79,7 +79,7 @@ public class ScanJobTest extends StoreAreaJobTest {
   public void guestSeesTheSignUpPromptAndMemberSeesTheTabs() {
     MainActivity guestMain = openTab(R.id.action_scan);
     ScanFragment guest = waitForScreen(guestMain, ScanFragment.class);
-    assertTrue(waitFor(() -> guest.scanBinding.signUpLayout.rootLayout.getVisibility() == View.VISIBLE));
+    assertTrue(waitFor(() -> guest.scanBinding.signUpLayout.emptyLayout.getVisibility() == View.VISIBLE));
     assertEquals(View.GONE, guest.scanBinding.tabLayout.getVisibility());
     assertEquals(View.INVISIBLE, guest.scanBinding.mainAppBarLayout.backButton.getVisibility());
     guest.scanBinding.signUpLayout.actionButton.performClick();
@@ -90,7 +90,7 @@ public class ScanJobTest extends StoreAreaJobTest {
     MainActivity main = openTab(R.id.action_scan);
     ScanFragment scan = waitForScreen(main, ScanFragment.class);
     assertTrue(waitFor(() -> scan.scanBinding.tabLayout.getVisibility() == View.VISIBLE));
-    assertEquals(View.GONE, scan.scanBinding.signUpLayout.rootLayout.getVisibility());
+    assertEquals(View.GONE, scan.scanBinding.signUpLayout.emptyLayout.getVisibility());
     assertEquals(2, scan.scanBinding.tabLayout.getTabCount());
     assertTrue(waitFor(() -> tab(scan) instanceof ScanReceiptFragment));
     scan.scanBinding.tabLayout.getTabAt(1).select();

@@ -102,7 +102,7 @@ public class ActivitiesFragment extends BaseFragment<RecyclerListBaseBinding, Ac
     @Override
     public void onResult(boolean authed) {
         if (authed) {
-            binding.signUpLayout.rootLayout.setVisibility(View.GONE);
+            binding.signUpLayout.emptyLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter = new ActivitiesListAdapter(getActivity(), null, 1, this);
             adapter.loader = new Action2() {
@@ -121,7 +121,7 @@ public class ActivitiesFragment extends BaseFragment<RecyclerListBaseBinding, Ac
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.noActivitiesText.setVisibility(View.GONE);
-            binding.signUpLayout.rootLayout.setVisibility(View.VISIBLE);
+            binding.signUpLayout.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -260,11 +260,11 @@ public class OrderFragment extends BaseFragment implements AuthResultCallback, V
         if (result) {
             this.orderBinding.frameLayout.setVisibility(0);
             this.orderBinding.includedSignUpLogin.setVisibility(0);
-            this.orderBinding.includedMainAppBar.rootLayout.setVisibility(8);
+            this.orderBinding.includedMainAppBar.emptyLayout.setVisibility(8);
             return;
         }
         this.orderBinding.frameLayout.setVisibility(0);
         this.orderBinding.includedSignUpLogin.setVisibility(0);
-        this.orderBinding.includedMainAppBar.rootLayout.setVisibility(8);
+        this.orderBinding.includedMainAppBar.emptyLayout.setVisibility(8);
     }
 }

@@ -78,13 +78,13 @@ public class ScanFragment extends BaseFragment implements AuthResultCallback, Vi
         if (z) {
             this.scanBinding.frameContainer.setVisibility(0);
             this.scanBinding.tabLayout.setVisibility(0);
-            this.scanBinding.signUpLayout.rootLayout.setVisibility(8);
+            this.scanBinding.signUpLayout.emptyLayout.setVisibility(8);
             showTab(this.scanBinding.tabLayout.getSelectedTabPosition());
             return;
         }
         this.scanBinding.frameContainer.setVisibility(8);
         this.scanBinding.tabLayout.setVisibility(8);
-        this.scanBinding.signUpLayout.rootLayout.setVisibility(0);
+        this.scanBinding.signUpLayout.emptyLayout.setVisibility(0);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             rewardsAdapter.loadMore();
 
             binding.chipsList.setVisibility(View.VISIBLE);
-            binding.rightPanel.rootLayout.setVisibility(View.GONE);
+            binding.rightPanel.emptyLayout.setVisibility(View.GONE);
 
             StringBuilder sb = new StringBuilder();
             sb.append("<b>");
@@ -282,7 +282,7 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             binding.titleText.setText(Html.fromHtml(sb2));
 
             binding.chipsList.setVisibility(View.GONE);
-            binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
+            binding.rightPanel.emptyLayout.setVisibility(View.VISIBLE);
             walletMode = false;
             binding.rightPanel.messageText.setText(getString(R.string.create_account_reward_offer));
             binding.rightPanel.actionButton.setOnClickListener(new SignUpForRewardsClickListener(this));
@@ -374,11 +374,11 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
                 // The count is checked after the data is applied, so a successful empty first page
                 // shows the nothing-to-redeem message and hides the action button.
                 if (walletAdapter.getDataCount() == 0) {
-                    binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
+                    binding.rightPanel.emptyLayout.setVisibility(View.VISIBLE);
                     binding.rightPanel.actionButton.setVisibility(View.GONE);
                     binding.rightPanel.messageText.setText(getString(R.string.nothing_to_redeem));
                 } else {
-                    binding.rightPanel.rootLayout.setVisibility(View.GONE);
+                    binding.rightPanel.emptyLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -390,11 +390,11 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             walletAdapter.postFinishLoading();
             if (walletMode) {
                 if (walletAdapter.getDataCount() == 0) {
-                    binding.rightPanel.rootLayout.setVisibility(View.VISIBLE);
+                    binding.rightPanel.emptyLayout.setVisibility(View.VISIBLE);
                     binding.rightPanel.actionButton.setVisibility(View.GONE);
                     binding.rightPanel.messageText.setText(getString(R.string.nothing_to_redeem));
                 } else {
-                    binding.rightPanel.rootLayout.setVisibility(View.GONE);
+                    binding.rightPanel.emptyLayout.setVisibility(View.GONE);
                 }
             }
             ResponseModel model = ResponseModelMapper.toResponseModel(source, true);
@@ -432,12 +432,12 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             // This runs on both success branches, including a null-data response, so the list and
             // the empty panel always match the adapter's count.
             if (rewardsAdapter.getDataCount() == 0) {
-                binding.leftPanel.rootLayout.setVisibility(View.VISIBLE);
+                binding.leftPanel.emptyLayout.setVisibility(View.VISIBLE);
                 binding.leftPanel.actionButton.setVisibility(View.GONE);
                 binding.leftPanel.messageText.setText(getString(R.string.nothing_to_purchase));
                 binding.itemsList.setVisibility(View.GONE);
             } else {
-                binding.leftPanel.rootLayout.setVisibility(View.GONE);
+                binding.leftPanel.emptyLayout.setVisibility(View.GONE);
                 binding.itemsList.setVisibility(View.VISIBLE);
             }
         }
@@ -449,12 +449,12 @@ public class RewardsFragment extends BaseFragment<SearchFilterBinding, RewardsVi
             rewardsAdapter.postFinishLoading();
 
             if (rewardsAdapter.getDataCount() == 0) {
-                binding.leftPanel.rootLayout.setVisibility(View.VISIBLE);
+                binding.leftPanel.emptyLayout.setVisibility(View.VISIBLE);
                 binding.leftPanel.actionButton.setVisibility(View.GONE);
                 binding.leftPanel.messageText.setText(getString(R.string.nothing_to_purchase));
                 binding.itemsList.setVisibility(View.GONE);
             } else {
-                binding.leftPanel.rootLayout.setVisibility(View.GONE);
+                binding.leftPanel.emptyLayout.setVisibility(View.GONE);
                 binding.itemsList.setVisibility(View.VISIBLE);
             }
             ResponseModel model = ResponseModelMapper.toResponseModel(source, true);

@@ -656,10 +656,10 @@ public class ProfileFragment extends BaseFragment<AccountBaseBinding, StoreViewM
             profileViewModel.profileDetails.observe(getViewLifecycleOwner(), profileDetailsCallback);
 
             profileBinding.rootLayout.setVisibility(View.VISIBLE);
-            profileBinding.includedSignUpLogin.rootLayout.setVisibility(View.GONE);
+            profileBinding.includedSignUpLogin.emptyLayout.setVisibility(View.GONE);
         } else {
             profileBinding.rootLayout.setVisibility(View.GONE);
-            profileBinding.includedSignUpLogin.rootLayout.setVisibility(View.VISIBLE);
+            profileBinding.includedSignUpLogin.emptyLayout.setVisibility(View.VISIBLE);
 
             profileBinding.includedSignUpLogin.messageText.setText(getString(R.string.create_account_profile));
             profileBinding.includedSignUpLogin.actionButton.setOnClickListener(new CreateAccountClickListener(this));
